@@ -1,0 +1,248 @@
+package com.qualeza.latte.ec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.qualeza.latte.ec.R;
+import com.qualeza.latte.ui.widget.EditWithClearWidget;
+import com.joanzapata.iconify.widget.IconTextView;
+
+/**
+ * Holds references to the views of R.layout.activity_sign_in_phone. Unlike the code sign-in
+ * binding, it has iconClearPhone and no tvSend. Every field is non-null once an instance exists.
+ */
+public final class ActivitySignInPhoneBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnSure;
+
+  @NonNull
+  public final ImageView iconBack;
+
+  @NonNull
+  public final IconTextView iconClearPhone;
+
+  @NonNull
+  public final IconTextView iconPwd;
+
+  @NonNull
+  public final FrameLayout iconSelect;
+
+  @NonNull
+  public final AppCompatImageView ivLogo;
+
+  @NonNull
+  public final ImageView ivSelected;
+
+  @NonNull
+  public final RelativeLayout layoutToolbar;
+
+  @NonNull
+  public final LinearLayoutCompat loginAuthorLly;
+
+  @NonNull
+  public final EditWithClearWidget loginEdPhone;
+
+  @NonNull
+  public final EditWithClearWidget loginEdPwd;
+
+  @NonNull
+  public final LinearLayoutCompat loginPhoneLly;
+
+  @NonNull
+  public final LinearLayoutCompat loginPwdLly;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView tv1;
+
+  @NonNull
+  public final AppCompatTextView tvSwitch;
+
+  private ActivitySignInPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnSure,
+      @NonNull ImageView iconBack, @NonNull IconTextView iconClearPhone,
+      @NonNull IconTextView iconPwd, @NonNull FrameLayout iconSelect,
+      @NonNull AppCompatImageView ivLogo, @NonNull ImageView ivSelected,
+      @NonNull RelativeLayout layoutToolbar, @NonNull LinearLayoutCompat loginAuthorLly,
+      @NonNull EditWithClearWidget loginEdPhone, @NonNull EditWithClearWidget loginEdPwd,
+      @NonNull LinearLayoutCompat loginPhoneLly, @NonNull LinearLayoutCompat loginPwdLly,
+      @NonNull Toolbar toolbar, @NonNull AppCompatTextView tv1,
+      @NonNull AppCompatTextView tvSwitch) {
+    this.rootView = rootView;
+    this.btnSure = btnSure;
+    this.iconBack = iconBack;
+    this.iconClearPhone = iconClearPhone;
+    this.iconPwd = iconPwd;
+    this.iconSelect = iconSelect;
+    this.ivLogo = ivLogo;
+    this.ivSelected = ivSelected;
+    this.layoutToolbar = layoutToolbar;
+    this.loginAuthorLly = loginAuthorLly;
+    this.loginEdPhone = loginEdPhone;
+    this.loginEdPwd = loginEdPwd;
+    this.loginPhoneLly = loginPhoneLly;
+    this.loginPwdLly = loginPwdLly;
+    this.toolbar = toolbar;
+    this.tv1 = tv1;
+    this.tvSwitch = tvSwitch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySignInPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySignInPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so that bind gets the layout root and not the parent. The parent, if given,
+    // still supplies layout params.
+    View root = inflater.inflate(R.layout.activity_sign_in_phone, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must be non-null, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySignInPhoneBinding bind(@NonNull View rootView) {
+    // Updated before each lookup so the exception below names the view that was absent.
+    int id;
+    missingId: {
+      id = R.id.btnSure;
+      TextView btnSure = rootView.findViewById(id);
+      if (btnSure == null) {
+        break missingId;
+      }
+
+      id = R.id.iconBack;
+      ImageView iconBack = rootView.findViewById(id);
+      if (iconBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iconClearPhone;
+      // iconClearPhone and iconPwd must both be IconTextView in the layout. findViewById casts to
+      // the declared type, so another widget class throws ClassCastException.
+      IconTextView iconClearPhone = rootView.findViewById(id);
+      if (iconClearPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.iconPwd;
+      IconTextView iconPwd = rootView.findViewById(id);
+      if (iconPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSelect;
+      FrameLayout iconSelect = rootView.findViewById(id);
+      if (iconSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLogo;
+      AppCompatImageView ivLogo = rootView.findViewById(id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSelected;
+      ImageView ivSelected = rootView.findViewById(id);
+      if (ivSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutToolbar;
+      RelativeLayout layoutToolbar = rootView.findViewById(id);
+      if (layoutToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.login_author_lly;
+      LinearLayoutCompat loginAuthorLly = rootView.findViewById(id);
+      if (loginAuthorLly == null) {
+        break missingId;
+      }
+
+      id = R.id.login_ed_phone;
+      // The phone and password fields must be EditWithClearWidget. Any other type under these IDs
+      // throws ClassCastException rather than the missing-view error.
+      EditWithClearWidget loginEdPhone = rootView.findViewById(id);
+      if (loginEdPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.login_ed_pwd;
+      EditWithClearWidget loginEdPwd = rootView.findViewById(id);
+      if (loginEdPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.login_phone_lly;
+      LinearLayoutCompat loginPhoneLly = rootView.findViewById(id);
+      if (loginPhoneLly == null) {
+        break missingId;
+      }
+
+      id = R.id.login_pwd_lly;
+      LinearLayoutCompat loginPwdLly = rootView.findViewById(id);
+      if (loginPwdLly == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      AppCompatTextView tv1 = rootView.findViewById(id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSwitch;
+      AppCompatTextView tvSwitch = rootView.findViewById(id);
+      if (tvSwitch == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all lookups succeed. A root that is not a ConstraintLayout
+      // throws ClassCastException here.
+      return new ActivitySignInPhoneBinding((ConstraintLayout) rootView, btnSure, iconBack,
+          iconClearPhone, iconPwd, iconSelect, ivLogo, ivSelected, layoutToolbar, loginAuthorLly,
+          loginEdPhone, loginEdPwd, loginPhoneLly, loginPwdLly, toolbar, tv1, tvSwitch);
+    }
+    // Reached only by a break. Lookups run in field order, so only the first absent ID is reported
+    // even when several are missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
