@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.qualeza.latte.app.Latte;
 import com.qualeza.latte.delegates.BaseActivity;
@@ -20,6 +21,7 @@ import java.util.List;
 /**
  * Blocking screen. Its button leads to sign-in, and pressing back twice quickly exits the app.
  */
+@Route(path = "/appmodule/account/violation")
 public class ViolationPopActivity extends BaseActivity<ActivityViolationPopBinding> {
 
 

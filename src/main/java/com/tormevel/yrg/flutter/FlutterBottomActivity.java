@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qualeza.latte.database.DataBaseUtil;
@@ -24,6 +25,7 @@ import qiu.niorgai.StatusBarCompat;
  * Packs the route and session data into one JSON string, starts FlutterEcActivity with a new
  * engine, then closes itself.
  */
+@Route(path = "/appmodule/flutter")
 public class FlutterBottomActivity extends AppCompatActivity {
     private static final int RESULT_BACK = 1000;
 

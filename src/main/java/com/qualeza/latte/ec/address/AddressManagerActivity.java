@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
@@ -37,6 +38,7 @@ import retrofit2.Call;
 /**
  * 地址列表管理
  */
+@Route(path = "/mine//address/info")
 public class AddressManagerActivity extends BaseActivity<ActivityAddressManagerBinding> implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private AddressManngerNAdapter adapter;
     private boolean isRefresh;

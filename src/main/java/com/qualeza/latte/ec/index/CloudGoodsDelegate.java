@@ -25,6 +25,7 @@ import cn.bingoogolapple.badgeview.BGABadgeLinearLayoutCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -60,6 +61,7 @@ import retrofit2.Call;
 /**
  * @Description 商品详情及进货购物车
  */
+@Route(path = "/good/detail")
 public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBinding> implements OnRefreshListener, CloudGoodsPop.OnMsgChangeListener {
     private AppCompatTextView mCloudGoodsMsg;
     private GoodsAdapter mAdapter;

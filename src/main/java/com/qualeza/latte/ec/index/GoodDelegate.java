@@ -28,6 +28,7 @@ import cn.bingoogolapple.badgeview.BGABadgeLinearLayoutCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -63,6 +64,7 @@ import retrofit2.Call;
  * Goods detail screen with a pickup-cart bar at the bottom. It loads the goods detail and the
  * whole cart side by side. The badge count and cats_ids always follow the latest server response.
  */
+@Route(path = "/good/incloud/detail")
 public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding> implements OnRefreshListener, IndexGoodsPopV.OnMsgChangeListener {
 
     private RecyclerView list;//主列表

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -53,6 +54,7 @@ import retrofit2.Call;
 /**
  * 确定订单
  */
+@Route(path = "/activity/main/index/goods")
 public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
     View mLayoutToolbar = null;
     AppCompatTextView mTvTitle = null;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.R;
@@ -25,6 +26,7 @@ import retrofit2.Call;
  * Screen for changing the account password. It validates three fields on the client before posting
  * them.
  */
+@Route(path = "/mine/change/pwd")
 public class ChangePassordActivity extends BaseActivity<ActivityChangePassordBinding> {
     private boolean mHasPwd = true;
     private boolean isPwdOld;

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.RegexUtils;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.delegates.BaseActivity;
@@ -29,6 +30,7 @@ import java.util.Timer;
 
 import retrofit2.Call;
 
+@Route(path = "/mine/forget/pwd")
 public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordBinding> {
 
     private Timer mTimer = null; //定时器

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qualeza.latte.GlobleError;
@@ -27,6 +28,7 @@ import com.qualeza.latte.net.callback.ISuccess;
  * Shows the merchant application state given by "status" and re-queries the server each time the
  * screen returns.
  */
+@Route(path = "/shop/info/status")
 public class ShopInfoApplyStatusActivity extends BaseActivity<ActivityShopInfoApplyStatusBinding> {
 
     private static final long WAIT_TIME = 2000L;

@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -56,6 +57,7 @@ import retrofit2.Call;
  * code fields are valid; agreement to the protocols is checked separately when the button is
  * tapped.
  */
+@Route(path = "/mine//sign/code")
 public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> {
 
     /**

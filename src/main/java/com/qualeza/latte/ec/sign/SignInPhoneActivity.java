@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -58,6 +59,7 @@ import retrofit2.Call;
  * Phone and password login screen. The login button needs both fields valid, and login() also
  * requires the consent box to be ticked unless no protocols are shown.
  */
+@Route(path = "/mine/new/sign")
 public class SignInPhoneActivity extends BaseActivity<ActivitySignInPhoneBinding> {
     private int statue;
     private PhoneTextWatcher phoneTextWatcher;

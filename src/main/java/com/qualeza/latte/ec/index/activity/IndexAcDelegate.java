@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,6 +52,7 @@ import retrofit2.Call;
  * event, and a paged goods list. Pull-to-refresh reloads page 1, and load-more requests the next
  * page through the same call.
  */
+@Route(path = "/activity/main/activity/life")
 public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Page sent with the next request. Reset to 1 on refresh and advanced after every response

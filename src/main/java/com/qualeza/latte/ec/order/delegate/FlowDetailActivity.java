@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
+@Route(path = "/mine/order/flow")
 public class FlowDetailActivity extends BaseActivity<DelegateFlowDetailBinding> {
 
     /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -49,6 +50,7 @@ import retrofit2.Call;
  * Shows one order fetched by id_2 and lets the user copy its number, open its logistics, cancel it
  * or confirm it. Pull-to-refresh reloads it.
  */
+@Route(path = "/order/detail")
 public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding> implements OnRefreshListener {
     /**
      * Filled from the "id" extra and sent as "order_id" by every request and by the logistics

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -42,6 +43,7 @@ import retrofit2.Call;
 /**
  * 订单详情
  */
+@Route(path = "/order/detail/jinhuo")
 public class OrderDetailJinhuoActivity extends BaseActivity<FragOrderDetailJinhuoBinding>  implements OnRefreshListener {
     //type 2:进货订单详情  3:下级进货订单详情 4:推广详情
     int type;
