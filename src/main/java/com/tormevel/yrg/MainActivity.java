@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
    */
   private void adGoToDetailAndWeb() {//广告跳转
     if (!EmptyUtils.isEmpty(displayAD)) {
-      final CommonOb.CommonFields fields = CommonOb.CommonFields.TAG;
+      final String fields = CommonOb.CommonFields.TAG;
       final MultipleItemEntity data = MultipleItemEntity.builder()
               .build();
       data.setField(fields, displayAD.getType());
