@@ -18,7 +18,7 @@ final class Goods {
     Goods(Store store) {
         this.store = store;
         // the spike event's times are given relative to the server's start
-        long now = System.currentTimeMillis() / 1000;
+        long now = Store.now() / 1000;
         for (Object o : store.catalogue.getJSONObject("spike").getJSONArray("events")) {
             JSONObject e = (JSONObject) o;
             e.put("sec_start_at", now + e.getLongValue("start_offset_minutes") * 60);
@@ -376,7 +376,7 @@ final class Goods {
         }
         int bought = 0;
         int today = 0;
-        String day = Store.time(System.currentTimeMillis()).substring(0, 10);
+        String day = Store.time(Store.now()).substring(0, 10);
         for (JSONObject order : store.orders) {
             if (order.getIntValue("kind") != 2 || order.getLongValue("member_id") != member.getLongValue("id")
                     || order.getIntValue("status") == 5) {
@@ -599,7 +599,7 @@ final class Goods {
     private JSONArray spikeBanner() {
         JSONArray banner = new JSONArray();
         JSONObject spike = store.catalogue.getJSONObject("spike");
-        if (event(spike, null).getLongValue("sec_end_at") > System.currentTimeMillis() / 1000) {
+        if (event(spike, null).getLongValue("sec_end_at") > Store.now() / 1000) {
             JSONObject b = new JSONObject();
             b.put("id", spike.getString("activity_id"));
             b.put("index_img", spike.getString("index_img"));
@@ -637,7 +637,7 @@ final class Goods {
         eventInfo.put("sill_left_num", Store.money(sillLeft(r.member, spike)));
         eventInfo.put("sec_start_at", event.getLongValue("sec_start_at"));
         eventInfo.put("sec_end_at", event.getLongValue("sec_end_at"));
-        eventInfo.put("current_at", System.currentTimeMillis() / 1000);
+        eventInfo.put("current_at", Store.now() / 1000);
         JSONArray lists = new JSONArray();
         JSONArray goods = event.getJSONArray("goods");
         for (int i = (page - 1) * size; i < goods.size() && i < page * size; i++) {

@@ -84,7 +84,7 @@ final class Members {
             int sends = smsSends.getOrDefault(phone, 0);
             if (sends >= FREE_SMS) {
                 Long pass = captchaPasses.poll();
-                if (pass == null || System.currentTimeMillis() - pass > SMS_VALID_MS) {
+                if (pass == null || Store.now() - pass > SMS_VALID_MS) {
                     throw new ShopServer.ApiError(10013, "请先完成图形验证");
                 }
             }
@@ -92,7 +92,7 @@ final class Members {
             String code = String.format("%06d", random.nextInt(1000000));
             JSONObject sms = new JSONObject();
             sms.put("code", code);
-            sms.put("at", System.currentTimeMillis());
+            sms.put("at", Store.now());
             smsCodes.put(phone + "|" + type, sms);
             System.out.println("[sms] to " + phone + ": 验证码 " + code + "（类型 " + type + "，5分钟内有效）");
             return null;
@@ -112,7 +112,7 @@ final class Members {
             if (answer == null || !answer.equalsIgnoreCase(r.str("verify_code"))) {
                 throw new ShopServer.ApiError(10014, "图形验证码错误，请重新获取");
             }
-            captchaPasses.add(System.currentTimeMillis());
+            captchaPasses.add(Store.now());
             return null;
         });
         apis.put("s1/member/member-info", r -> {
@@ -141,6 +141,9 @@ final class Members {
             }
             checkSmsCode(phone, 4, r.str("code"));
             setPassword(m, r.str("pwd"), r.str("pwd"));
+            if (!r.str("nickname").isEmpty()) {
+                m.put("username", r.str("nickname"));
+            }
             return null;
         });
         apis.put("s1/setting/edit-header", r -> {
@@ -172,7 +175,7 @@ final class Members {
 
     private void checkSmsCode(String phone, int type, String code) {
         JSONObject sms = smsCodes.get(phone + "|" + type);
-        if (sms == null || System.currentTimeMillis() - sms.getLongValue("at") > SMS_VALID_MS) {
+        if (sms == null || Store.now() - sms.getLongValue("at") > SMS_VALID_MS) {
             throw new ShopServer.ApiError(10017, "验证码已失效，请重新获取");
         }
         if (!sms.getString("code").equals(code)) {

@@ -73,7 +73,7 @@ final class Orders {
                 throw new ShopServer.ApiError(10041, "订单未发货，不能确认收货");
             }
             order.put("status", 4);
-            order.put("finish_time", Store.time(System.currentTimeMillis()));
+            order.put("finish_time", Store.time(Store.now()));
             return null;
         });
         apis.put("s1/order/order-list", this::orderList);
@@ -146,8 +146,9 @@ final class Orders {
                 if (num <= 0) {
                     continue;
                 }
+                // gifts go first: the app reads an order's money or points kind from its last line
                 JSONObject line = line(sku, num, 1, null);
-                lines.add(line);
+                lines.add(confirmGifts.size(), line);
                 JSONObject c = new JSONObject(true);
                 c.put("goods_id", line.getString("goods_id"));
                 c.put("goods_title", line.getString("goods_title"));
@@ -327,7 +328,7 @@ final class Orders {
     private Object spike(ShopServer.Req r, boolean submit) {
         JSONObject spike = goods.spike(r.str("activity_id"));
         JSONObject event = goods.event(spike, r.str("event_id"));
-        long now = System.currentTimeMillis() / 1000;
+        long now = Store.now() / 1000;
         if (now < event.getLongValue("sec_start_at")) {
             throw new ShopServer.ApiError(10032, "秒杀尚未开始");
         }
@@ -416,7 +417,7 @@ final class Orders {
 
     private JSONObject newOrder(JSONObject m, int kind, int status, JSONArray lines) {
         long id = store.newId();
-        long now = System.currentTimeMillis();
+        long now = Store.now();
         JSONObject order = new JSONObject(true);
         order.put("order_id", String.valueOf(id));
         order.put("order_sn", (kind == PICK ? "T" : "J") + Store.time(now).replaceAll("\\D", "") + id);
@@ -474,7 +475,7 @@ final class Orders {
         String keyword = r.str("condition");
         String start = r.str("start_time");
         String end = r.str("end_time");
-        String today = Store.time(System.currentTimeMillis()).substring(0, 10);
+        String today = Store.time(Store.now()).substring(0, 10);
         List<JSONObject> found = new ArrayList<>();
         int todayNum = 0;
         for (int i = store.orders.size() - 1; i >= 0; i--) {

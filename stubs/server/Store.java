@@ -129,6 +129,14 @@ final class Store {
         return sku;
     }
 
+    /**
+     * The wall clock. Not System.currentTimeMillis(), which Robolectric redirects to its own clock
+     * in the classes it loads, and this server is a separate machine's clock.
+     */
+    static long now() {
+        return java.time.Instant.now().toEpochMilli();
+    }
+
     static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
     }
