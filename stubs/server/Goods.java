@@ -463,13 +463,16 @@ final class Goods {
         JSONObject row = null;
         for (Object o : cart) {
             JSONObject c = (JSONObject) o;
-            if (c.getIntValue("sku_id") == sku.getIntValue("id") && c.get("comb") == null) {
+            if (c.getIntValue("sku_id") == sku.getIntValue("id") && (row == null || c.get("comb") == null)) {
                 row = c;
             }
         }
         int old = row == null ? 0 : row.getIntValue("sku_num");
         int n = r.num("sku_num");
         int qty = how.equals("add") ? old + n : how.equals("reduce") ? old - n : n;
+        if (row != null && row.get("comb") != null && qty > 0) {
+            throw new ShopServer.ApiError(10024, "组合商品请删除后重新选择搭配");
+        }
         if (qty > old) {
             if (g.getIntValue("is_comb_goods") == 1) {
                 throw new ShopServer.ApiError(10024, "组合商品请先选择搭配");
