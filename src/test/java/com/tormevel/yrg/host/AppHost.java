@@ -1,0 +1,270 @@
+package com.tormevel.yrg.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * The host's part of running the app under Robolectric, as a device's launcher and activity manager
+ * would do it: starts the stand-in API server, opens the launcher activity through its launcher
+ * intent, then runs the main looper in step with real time, creates each activity the app starts,
+ * delivers results, and destroys the ones it finishes. What happens on screen is the app's doing.
+ */
+public final class AppHost {
+
+    private static final long STEP_MS = 25;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Activity> started = new ArrayList<>();
+    /** Called with the top activity just before another covers it or it goes away. */
+    private Consumer<Activity> onLeave = activity -> { };
+
+    /** Starts the stand-in server and the app, and lets it run. */
+    public static AppHost launch() {
+        return new AppHost().open();
+    }
+
+    public AppHost onLeave(Consumer<Activity> onLeave) {
+        this.onLeave = onLeave;
+        return this;
+    }
+
+    public AppHost open() {
+        server.ShopServer.startOnce();
+        Application app = ApplicationProvider.getApplicationContext();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Every activity created so far, in order (also the finished ones). */
+    public List<Activity> started() {
+        return started;
+    }
+
+    public void settle() {
+        settle(2000);
+    }
+
+    /**
+     * Lets the app run until it has been quiet for a while (no looper work, no activity started or
+     * finished), or until maxMillis of real time have passed; app time advances with real time.
+     */
+    public void settle(long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !main.isIdle();
+            main.idleFor(Duration.ofMillis(STEP_MS));
+            busy |= followActivities();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Presses back on the top activity, as the device's back key does. */
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && !isSystemIntent(next)) {
+                start(next);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                if (wasTop) {
+                    onLeave.accept(c.get());
+                }
+                stack.remove(i);
+                Activity finished = c.get();
+                if (!finished.isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    deliverResult(finished, below.get());
+                    below.restart().resume().visible();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private static boolean isSystemIntent(Intent intent) {
+        return !intent.getComponent().getPackageName().equals(
+                ApplicationProvider.getApplicationContext().getPackageName());
+    }
+
+    private void start(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            onLeave.accept(below.get());
+            below.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        started.add(c.get());
+        c.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    private static void deliverResult(Activity finished, Activity caller) {
+        int resultCode = shadowOf(finished).getResultCode();
+        Intent requestIntent = finished.getIntent();
+        try {
+            shadowOf(caller).receiveResult(requestIntent, resultCode, shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // the caller didn't start it for a result
+        }
+    }
+
+    // ---- what is on screen ----
+
+    /**
+     * The root views of the windows shown (the top activity, its dialogs and popups), bottom to top;
+     * the windows of the activities it covers are left out.
+     */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> shown;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            shown = new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != top()) {
+                shown.remove(c.get().getWindow().getDecorView());
+            }
+        }
+        return shown;
+    }
+
+    /** The texts of the shown text views, top window first. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            collectTexts(windows.get(i), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The shown view whose text is exactly this, in the topmost window that has one. */
+    public TextView viewWithText(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            TextView found = find(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this text, then lets the app run. */
+    public void tap(String text) {
+        TextView view = viewWithText(text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts());
+        }
+        tap(view);
+    }
+
+    public void tap(View view) {
+        view.performClick();
+        settle();
+    }
+}
