@@ -358,26 +358,10 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         // shared fields.
         tvOperation.setOnClickListener(v -> {
             //这里的值是=1的情况，正常购买流程的按钮
-            if ((Integer) (tvOperation.getTag()) == 1) {
-                //再次校验商品状态及库存
-                if (extend14 == 2 || stock <= 0) {
-                    return;
-                }
-                checkNumberAndFixGoods();
-                int addNum = addPopMethod();
-                if (addNum != -1) {
-                    mDelegate.get().addCloudGood(userId, skuId, area, addNum);
-                }
-                tvOperation.setVisibility(View.GONE);
-                cloudOperateLl.setVisibility(View.VISIBLE);
-            } else {
-                //标记为0时弹出选规格
-                if (mDelegate.get() != null) {
-                    mDelegate.get().showStandardPop(holder.getLayoutPosition(), number, userId, skuId);
-                }
-                tvOperation.setVisibility(View.VISIBLE);
-                cloudOperateLl.setVisibility(View.GONE);
+            if ((Integer) (tvOperation.getTag()) == 1 && extend14 == 2) {
+                return;
             }
+            showDetailGoodsBase(tvOperation, stock, number, userId, skuId, area, cloudOperateLl, holder, holder.getLayoutPosition(), v);
         });
 
 
@@ -441,6 +425,35 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
 
     }
 
+
+    /**
+     * The add / choose-spec button of a base row (tagView, its mode in its tag): mode 1 adds the
+     * goods to the purchase cart if in stock and shows the stepper (layout); mode 0 opens the spec
+     * popup with inCart, the count already in the cart. tag is the goods type (1 = points).
+     */
+    void showDetailGoodsBase(AppCompatTextView tagView, int stock, int inCart, String goodsId, String skuId, int tag,
+                             ConstraintLayout layout, BaseViewHolder holder, int position, View it) {
+        if ((Integer) (tagView.getTag()) == 1) {
+            //再次校验商品状态及库存
+            if (stock <= 0) {
+                return;
+            }
+            checkNumberAndFixGoods();
+            int addNum = addPopMethod();
+            if (addNum != -1) {
+                mDelegate.get().addCloudGood(goodsId, skuId, tag, addNum);
+            }
+            tagView.setVisibility(View.GONE);
+            layout.setVisibility(View.VISIBLE);
+        } else {
+            //标记为0时弹出选规格
+            if (mDelegate.get() != null) {
+                mDelegate.get().showStandardPop(position, inCart, goodsId, skuId);
+            }
+            tagView.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * 商品详情展示广告

@@ -306,43 +306,11 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
             commitView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_radius_4_ec_415880));
         }
 
-        int _calculatenum = item.getField(CommonFields.COMB_CHOOSE_NUM);
         List _list = item.getField(ExtendFields.EXTEND_99);
 
-        commitView.setOnClickListener(v -> {
-            // Tag 1 means single spec, which adds to cart. Tag 0 means multi-spec ("选规格"), which
-            // only restores the button.
-            int tag = (int) commitView.getTag();
-            if (tag == 1) {
-                if (isPresell == 2) {
-                    return;
-                }
-                if (_stock <= 0) {
-                    return;
-                }
-                // The stepper replaces the button before the result is known. It stays shown even
-                // when addPopMethod returns -1.
-                commitView.setVisibility(View.GONE);
-                layoutOperate.setVisibility(View.VISIBLE);
-                if (_isCombGoods == 1) {
-                    // mDelegate.get() is used without a null check. setDelegate must have been
-                    // called and the delegate still reachable.
-                    mDelegate.get().addMixComGood( number, _calculatenum, stock, _list, item);
-                } else {
-                    int resultNumber = addPopMethod();
-                    if (resultNumber != -1) {
-                        mDelegate.get().addCloudGood(userId, skuId, isIntegral, resultNumber, holder.getLayoutPosition());
-                    }
-
-                    commitView.setVisibility(View.GONE);
-                    layoutOperate.setVisibility(View.VISIBLE);
-                }
-
-            } else {
-                commitView.setVisibility(View.VISIBLE);
-                layoutOperate.setVisibility(View.GONE);
-            }
-        });
+        int inCartFlag = EmptyUtils.isNotEmpty(in_cart) ? (int) in_cart : 0;
+        commitView.setOnClickListener(v -> showDetailGoodsBase(commitView, _stock, inCartFlag, layoutOperate, _isCombGoods,
+                isIntegral, number, _list, item, userId, skuId, holder.getLayoutPosition(), holder, v));
         // The watcher captures number and the layout position at bind time.
         TextWatcher myTextChange = mDelegate.get().getMyTextChange(userId, skuId, isIntegral, number, holder.getLayoutPosition());
         // The watcher is attached on focus. On blur it is removed and this focus listener clears
@@ -399,6 +367,51 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
             layout.setVisibility(View.VISIBLE);
         } else {
             layout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The pick-up / choose-spec button of a base row (commitView, its mode in its tag). Mode 1, if
+     * the goods is in stock and not in presell state 2, adds it to the cart (a combo as a mix,
+     * else the checked count) and shows the stepper; mode 0 only restores the button. inCart,
+     * the row's in-cart flag, was applied at bind and isn't needed here.
+     */
+    void showDetailGoodsBase(AppCompatTextView commitView, int _stock, int inCart, ConstraintLayout layoutOperate,
+                             int _isCombGoods, int isIntegral, int number, List _list, MultipleItemEntity item,
+                             String userId, String skuId, int position, BaseViewHolder holder, View v) {
+        int isPresell = item.getField(ExtendFields.EXTEND_14);
+        int _calculatenum = item.getField(CommonFields.COMB_CHOOSE_NUM);
+        // Tag 1 means single spec, which adds to cart. Tag 0 means multi-spec ("选规格"), which
+        // only restores the button.
+        int tag = (int) commitView.getTag();
+        if (tag == 1) {
+            if (isPresell == 2) {
+                return;
+            }
+            if (_stock <= 0) {
+                return;
+            }
+            // The stepper replaces the button before the result is known. It stays shown even
+            // when addPopMethod returns -1.
+            commitView.setVisibility(View.GONE);
+            layoutOperate.setVisibility(View.VISIBLE);
+            if (_isCombGoods == 1) {
+                // mDelegate.get() is used without a null check. setDelegate must have been
+                // called and the delegate still reachable.
+                mDelegate.get().addMixComGood( number, _calculatenum, stock, _list, item);
+            } else {
+                int resultNumber = addPopMethod();
+                if (resultNumber != -1) {
+                    mDelegate.get().addCloudGood(userId, skuId, isIntegral, resultNumber, position);
+                }
+
+                commitView.setVisibility(View.GONE);
+                layoutOperate.setVisibility(View.VISIBLE);
+            }
+
+        } else {
+            commitView.setVisibility(View.VISIBLE);
+            layoutOperate.setVisibility(View.GONE);
         }
     }
 
