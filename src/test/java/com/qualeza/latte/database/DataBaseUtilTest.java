@@ -1,10 +1,15 @@
 package com.qualeza.latte.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.qualeza.latte.app.Latte;
+import com.qualeza.latte.util.storage.LattePreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +40,13 @@ public class DataBaseUtilTest {
         assertEquals("tok-1", stored.getAccessToken());
         assertEquals("{\"id\":42}", stored.getMemberInfo());
         assertEquals(null, stored.getAvatar());
+    }
+
+    @Test
+    public void consentFlagIsReadWhereTheSplashReadsIt() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Latte.init(app);
+        LattePreference.setAppFlag("tip_argee", true);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("tip_argee", false));
     }
 }
