@@ -27,7 +27,7 @@ public class WebLinkMethod extends LinkMovementMethod {
      * Only one instance is ever created. The context from the first call is kept and used for
      * every later tap.
      */
-    public static MovementMethod getInstance(Context context) {
+    public static WebLinkMethod getInstance(Context context) {
         if (instance == null) {
             instance = new WebLinkMethod(context);
         }

@@ -438,7 +438,7 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
         params.height = AutoSizeUtils.pt2px(mContext, 375); // 图片高度
         banner.setLayoutParams(params);
         banner.setPages(new GoodDetailBannerHolderCreator(mContext.getApplicationContext()), bannerImages)
-                .setOnItemClickListener(new OnItemClickListener() {
+                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         int maxSize = bannerImages.size();
