@@ -158,7 +158,7 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
 
     private void showParams(BaseViewHolder holder, MultipleItemEntity item) {
         RecyclerView recyclerView = holder.getView(R.id.item_good_info_list);
-        GoodParamsAdapter adapter = GoodParamsAdapter.create(item.getField(GoodFields.PARAMS));
+        GoodParamsAdapter adapter = GoodParamsAdapter.create((List<MultipleItemEntity>) item.getField(GoodFields.PARAMS));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
     }
