@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,42 @@ public final class AppHost {
     /** Starts the stand-in server and the app, and lets it run. */
     public static AppHost launch() {
         return new AppHost().open();
+    }
+
+    /** Starts the app for a user who agreed to the terms before: it goes straight to MainActivity. */
+    public static AppHost launchAgreed() {
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .edit().putBoolean("tip_argee", true).commit();
+        return launch();
+    }
+
+    /** The seed member of the stand-in server (stubs/server/seed.json). */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+
+    /** Starts the app for a returning user and signs in as the seed member on the screen the app shows. */
+    public static AppHost launchSignedIn() {
+        return launchAgreed().signIn(PHONE, PASSWORD);
+    }
+
+    /** Signs in on the sign-in screen on top, as a user types and taps. */
+    public AppHost signIn(String phone, String password) {
+        Activity screen = top();
+        ((TextView) view(screen, "login_ed_phone")).setText(phone);
+        ((TextView) view(screen, "login_ed_pwd")).setText(password);
+        tap(view(screen, "iconSelect"));
+        tap(view(screen, "btnSure"));
+        return this;
+    }
+
+    /** The view with this id name in the activity's layout. */
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " shows no view " + idName);
+        }
+        return view;
     }
 
     public AppHost onLeave(Consumer<Activity> onLeave) {
