@@ -12,17 +12,24 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
+import com.qualeza.latte.GlobleError;
+import com.qualeza.latte.app.AccountManager;
 import com.qualeza.latte.app.Latte;
+import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.net.callback.IError;
 import com.sun.net.httpserver.HttpServer;
 import com.tormevel.yrg.BuildConfig;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -33,7 +40,7 @@ import java.util.List;
 
 /**
  * Replies reach the handlers on the main thread, split by the body's code: 0 to success, any other
- * to the error handler with the server's message.
+ * to the error handler with the server's message; an expired token signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,10 +50,12 @@ public class RestClientTest {
     private String base;
     /** What the server got: method, query and body of each request. */
     private final List<String> received = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        ToastUtils.init(app);
         Latte.init(app).withApiHost(BuildConfig.APP_HOST).configure();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
@@ -124,5 +133,38 @@ public class RestClientTest {
         JSONObject posted = JSON.parseObject(received.get(1).substring("POST null ".length()));
         assertEquals("5,8", posted.getString("cart_ids"));
         assertFalse(posted.containsKey("page"));
+    }
+
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        events.add(event.getAction());
+    }
+
+    @Test
+    public void expiredTokenSignsOutAndAsksForSignIn() throws Exception {
+        AccountManager.setSignState(true);
+        EventBus.getDefault().register(this);
+        List<String> results = new ArrayList<>();
+        try {
+            RestClient.builder()
+                    .url(base + "/s1/member/info")
+                    .success(response -> results.add("success"))
+                    .error(new GlobleError() {
+                        @Override
+                        public void onError(int code, String msg) {
+                            super.onError(code, msg);
+                            results.add("error " + code);
+                        }
+                    })
+                    .build()
+                    .get();
+            awaitResults(results, 1);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("error 11003", results.get(0));
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountManager.isSignIn());
+        assertEquals("[logout_token]", events.toString());
     }
 }
