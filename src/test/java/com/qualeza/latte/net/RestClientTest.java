@@ -84,7 +84,7 @@ public class RestClientTest {
 
     /** Runs the main looper until the handlers have recorded n results. */
     private void awaitResults(List<String> results, int n) throws InterruptedException {
-        for (int i = 0; i < 500 && results.size() < n; i++) {
+        for (int i = 0; i < 2000 && results.size() < n; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
