@@ -64,7 +64,15 @@ public final class AppHost {
         Activity screen = top();
         ((TextView) view(screen, "login_ed_phone")).setText(phone);
         ((TextView) view(screen, "login_ed_pwd")).setText(password);
-        tap(view(screen, "iconSelect"));
+        View agree = view(screen, "iconSelect");
+        // the terms come from the server: wait for them as a user waits for the row to show
+        for (long end = System.currentTimeMillis() + 10000; !agree.isShown() && System.currentTimeMillis() < end; ) {
+            settle(300);
+        }
+        if (agree.isShown()) {
+            // the consent row shows only when the server lists terms; without it consent is taken
+            tap(agree);
+        }
         tap(view(screen, "btnSure"));
         return this;
     }
