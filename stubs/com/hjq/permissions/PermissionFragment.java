@@ -1,11 +1,15 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for XXPermissions' PermissionFragment (library not served here): a headless fragment
@@ -13,21 +17,24 @@ import java.util.List;
  * callback and removes itself. The interceptor has already launched it; answers go straight to
  * the callback.
  */
-@SuppressWarnings("deprecation")
 public final class PermissionFragment extends Fragment {
-
-    private static final int REQUEST_CODE = 1024;
 
     private ArrayList<String> mPermissions;
     private OnPermissionCallback mCallback;
     private boolean mRequested;
+    private final ActivityResultLauncher<String[]> mLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
 
     public static void launch(Activity activity, ArrayList<String> permissions, IPermissionInterceptor interceptor,
                               OnPermissionCallback callback) {
+        if (!(activity instanceof FragmentActivity)) {
+            throw new IllegalArgumentException("PermissionFragment needs a FragmentActivity, not " + activity);
+        }
         PermissionFragment fragment = new PermissionFragment();
         fragment.mPermissions = permissions;
         fragment.mCallback = callback;
-        activity.getFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -38,28 +45,26 @@ public final class PermissionFragment extends Fragment {
             detach();
         } else if (!mRequested) {
             mRequested = true;
-            requestPermissions(mPermissions.toArray(new String[0]), REQUEST_CODE);
+            mLauncher.launch(mPermissions.toArray(new String[0]));
         }
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE) {
+    /**
+     * A permission missing from the answer (an interrupted request) counts as denied.
+     */
+    private void onResult(Map<String, Boolean> result) {
+        if (mCallback == null) {
             return;
         }
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         boolean never = false;
-        if (permissions.length == 0) {
-            // The request was interrupted: nothing was granted.
-            denied.addAll(mPermissions);
-        }
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                granted.add(permissions[i]);
+        for (String permission : mPermissions) {
+            if (Boolean.TRUE.equals(result.get(permission))) {
+                granted.add(permission);
             } else {
-                denied.add(permissions[i]);
-                never |= !shouldShowRequestPermissionRationale(permissions[i]);
+                denied.add(permission);
+                never |= !shouldShowRequestPermissionRationale(permission);
             }
         }
         if (!granted.isEmpty()) {
@@ -72,8 +77,6 @@ public final class PermissionFragment extends Fragment {
     }
 
     private void detach() {
-        if (getFragmentManager() != null) {
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        }
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }
