@@ -41,7 +41,13 @@ public class AppMain {
 
     @Test
     public void run() {
-        host = new AppHost().onLeave(this::show).open();
+        host = new AppHost().onLeave(this::show);
+        host.open();
+        if (host.top() instanceof TipSplashActivity) {
+            // the user's part on a first start: agree to the terms
+            System.out.println("-- tapping 同意");
+            host.tap(AppHost.view(host.top(), "tip_agree"));
+        }
         host.settle(8000);
         show(host.top());
     }
