@@ -19,10 +19,12 @@ import org.robolectric.annotation.Config;
 
 import com.tormevel.yrg.R;
 import com.qualeza.latte.ec.databinding.ActivityAddressAddBinding;
+import com.qualeza.latte.ec.databinding.ActivityAddressManagerBinding;
 import com.qualeza.latte.ec.databinding.ActivityChangePassordBinding;
 import com.qualeza.latte.ec.databinding.ActivityDetailAcLayoutBinding;
 import com.qualeza.latte.ec.databinding.ActivityFlutterEcBinding;
 import com.qualeza.latte.ec.databinding.ActivityForgetPasswordBinding;
+import com.qualeza.latte.ec.databinding.ActivityIndexAcLayoutBinding;
 import com.qualeza.latte.ec.databinding.ActivityIndexAcPayLayoutBinding;
 import com.qualeza.latte.ec.databinding.ActivityOrderDetailBinding;
 import com.qualeza.latte.ec.databinding.ActivityPurchaseLayoutBinding;
@@ -31,31 +33,48 @@ import com.qualeza.latte.ec.databinding.ActivityShopAuthBinding;
 import com.qualeza.latte.ec.databinding.ActivityShopInfoApplyStatusBinding;
 import com.qualeza.latte.ec.databinding.ActivitySignInCodeBinding;
 import com.qualeza.latte.ec.databinding.ActivitySignInPhoneBinding;
+import com.qualeza.latte.ec.databinding.AdapterGoodItemTextAcBinding;
 import com.qualeza.latte.ec.databinding.AdapterGoodItemTextBinding;
 import com.qualeza.latte.ec.databinding.AdapterGoodItemTextTipBinding;
+import com.qualeza.latte.ec.databinding.AdapterGoodTagLayoutBinding;
 import com.qualeza.latte.ec.databinding.AdapterPopItemAcBinding;
 import com.qualeza.latte.ec.databinding.AdapterPopItemActivityListBinding;
 import com.qualeza.latte.ec.databinding.AdapterPopItemActivityTitleBinding;
+import com.qualeza.latte.ec.databinding.AdapterPopItemGiveGoodsBinding;
 import com.qualeza.latte.ec.databinding.AdapterPopItemGiveTitleBinding;
+import com.qualeza.latte.ec.databinding.AdapterPopItemGoodsBinding;
 import com.qualeza.latte.ec.databinding.AdapterPopItemTitleBinding;
 import com.qualeza.latte.ec.databinding.AdapterPurchaseGoodsLayoutBinding;
+import com.qualeza.latte.ec.databinding.AdapterSearchItemBinding;
 import com.qualeza.latte.ec.databinding.AddressSelectorBinding;
+import com.qualeza.latte.ec.databinding.DelegateCloudGoodsLayoutBinding;
 import com.qualeza.latte.ec.databinding.DelegateCloudSearchLayoutBinding;
+import com.qualeza.latte.ec.databinding.DelegateCloudvGoodsLayoutBinding;
 import com.qualeza.latte.ec.databinding.DelegateFlowDetailBinding;
 import com.qualeza.latte.ec.databinding.DelegateOrderSureBinding;
 import com.qualeza.latte.ec.databinding.DialogGoodStandardBinding;
 import com.qualeza.latte.ec.databinding.DialogPictureCodeBinding;
 import com.qualeza.latte.ec.databinding.EmptyLayoutCloudBinding;
 import com.qualeza.latte.ec.databinding.FragCloudHomeBinding;
+import com.qualeza.latte.ec.databinding.FragCloudItemLayoutBinding;
+import com.qualeza.latte.ec.databinding.FragIndexHomeBinding;
+import com.qualeza.latte.ec.databinding.FragMineHomeBinding;
+import com.qualeza.latte.ec.databinding.FragOrderDetailJinhuoBinding;
 import com.qualeza.latte.ec.databinding.FragOrderHomeBinding;
+import com.qualeza.latte.ec.databinding.FragSearchItemLayoutBinding;
+import com.qualeza.latte.ec.databinding.FragSmartListBinding;
 import com.qualeza.latte.ec.databinding.ItemAddressNLayoutBinding;
 import com.qualeza.latte.ec.databinding.ItemAreaBinding;
 import com.qualeza.latte.ec.databinding.ItemCloudAcBannerLayoutBinding;
+import com.qualeza.latte.ec.databinding.ItemCloudAcGoodsBinding;
 import com.qualeza.latte.ec.databinding.ItemCloudComLayoutBinding;
+import com.qualeza.latte.ec.databinding.ItemCloudGoodsBinding;
+import com.qualeza.latte.ec.databinding.ItemCloudGoodsStyleBinding;
 import com.qualeza.latte.ec.databinding.ItemCloudGoodsTextBinding;
 import com.qualeza.latte.ec.databinding.ItemCloudSortHollowLayoutBinding;
 import com.qualeza.latte.ec.databinding.ItemCloudSortLayoutBinding;
 import com.qualeza.latte.ec.databinding.ItemGoodActivityLayoutBinding;
+import com.qualeza.latte.ec.databinding.ItemGoodBaseLayoutBinding;
 import com.qualeza.latte.ec.databinding.ItemGoodDetailBannerAcBinding;
 import com.qualeza.latte.ec.databinding.ItemGoodDetailBannerBinding;
 import com.qualeza.latte.ec.databinding.ItemGoodDetailDetailBinding;
@@ -81,8 +100,11 @@ import com.qualeza.latte.ec.databinding.LayoutItemGoodDetailParamsBinding;
 import com.qualeza.latte.ec.databinding.PickerviewCustomTimeBinding;
 import com.qualeza.latte.ec.databinding.PopCloudActivityLayoutBinding;
 import com.qualeza.latte.ec.databinding.PopCloudGoodsItemLayoutBinding;
+import com.qualeza.latte.ec.databinding.PopCloudGoodsLayoutBinding;
+import com.qualeza.latte.ec.databinding.PopCloudGoodsWindowLayoutBinding;
 import com.qualeza.latte.ec.databinding.PopCloundComMixLayoutBinding;
 import com.qualeza.latte.ec.databinding.PopIndexTipBinding;
+import com.qualeza.latte.ec.databinding.PopIndexTipsLayoutBinding;
 import com.qualeza.latte.ui.databinding.DelegateMessageDetailBinding;
 import com.qualeza.latte.ui.databinding.DialogMineProfiteChooseBinding;
 import com.qualeza.latte.ui.databinding.IncludeToolbarTextBinding;
@@ -142,17 +164,15 @@ import java.util.List;
 @Config(application = Application.class)
 public class BindingsInflateTest {
 
-    /**
-     * The bindings in the build whose view classes load. A binding still left out of the build (a view
-     * class not written yet), or one whose view class doesn't load yet (SmartRefreshLayout asks for the
-     * support library's ViewPager), joins this list when that comes in.
-     */
+    /** All 131 binding classes of the app. */
     private static final Class<?>[] BINDINGS = {
             ActivityAddressAddBinding.class,
+            ActivityAddressManagerBinding.class,
             ActivityChangePassordBinding.class,
             ActivityDetailAcLayoutBinding.class,
             ActivityFlutterEcBinding.class,
             ActivityForgetPasswordBinding.class,
+            ActivityIndexAcLayoutBinding.class,
             ActivityIndexAcPayLayoutBinding.class,
             ActivityOrderDetailBinding.class,
             ActivityPurchaseLayoutBinding.class,
@@ -161,31 +181,48 @@ public class BindingsInflateTest {
             ActivityShopInfoApplyStatusBinding.class,
             ActivitySignInCodeBinding.class,
             ActivitySignInPhoneBinding.class,
+            AdapterGoodItemTextAcBinding.class,
             AdapterGoodItemTextBinding.class,
             AdapterGoodItemTextTipBinding.class,
+            AdapterGoodTagLayoutBinding.class,
             AdapterPopItemAcBinding.class,
             AdapterPopItemActivityListBinding.class,
             AdapterPopItemActivityTitleBinding.class,
+            AdapterPopItemGiveGoodsBinding.class,
             AdapterPopItemGiveTitleBinding.class,
+            AdapterPopItemGoodsBinding.class,
             AdapterPopItemTitleBinding.class,
             AdapterPurchaseGoodsLayoutBinding.class,
+            AdapterSearchItemBinding.class,
             AddressSelectorBinding.class,
+            DelegateCloudGoodsLayoutBinding.class,
             DelegateCloudSearchLayoutBinding.class,
+            DelegateCloudvGoodsLayoutBinding.class,
             DelegateFlowDetailBinding.class,
             DelegateOrderSureBinding.class,
             DialogGoodStandardBinding.class,
             DialogPictureCodeBinding.class,
             EmptyLayoutCloudBinding.class,
             FragCloudHomeBinding.class,
+            FragCloudItemLayoutBinding.class,
+            FragIndexHomeBinding.class,
+            FragMineHomeBinding.class,
+            FragOrderDetailJinhuoBinding.class,
             FragOrderHomeBinding.class,
+            FragSearchItemLayoutBinding.class,
+            FragSmartListBinding.class,
             ItemAddressNLayoutBinding.class,
             ItemAreaBinding.class,
             ItemCloudAcBannerLayoutBinding.class,
+            ItemCloudAcGoodsBinding.class,
             ItemCloudComLayoutBinding.class,
+            ItemCloudGoodsBinding.class,
+            ItemCloudGoodsStyleBinding.class,
             ItemCloudGoodsTextBinding.class,
             ItemCloudSortHollowLayoutBinding.class,
             ItemCloudSortLayoutBinding.class,
             ItemGoodActivityLayoutBinding.class,
+            ItemGoodBaseLayoutBinding.class,
             ItemGoodDetailBannerAcBinding.class,
             ItemGoodDetailBannerBinding.class,
             ItemGoodDetailDetailBinding.class,
@@ -211,8 +248,11 @@ public class BindingsInflateTest {
             PickerviewCustomTimeBinding.class,
             PopCloudActivityLayoutBinding.class,
             PopCloudGoodsItemLayoutBinding.class,
+            PopCloudGoodsLayoutBinding.class,
+            PopCloudGoodsWindowLayoutBinding.class,
             PopCloundComMixLayoutBinding.class,
             PopIndexTipBinding.class,
+            PopIndexTipsLayoutBinding.class,
             DelegateMessageDetailBinding.class,
             DialogMineProfiteChooseBinding.class,
             IncludeToolbarTextBinding.class,
