@@ -95,9 +95,34 @@ public final class AppHost {
     public AppHost open() {
         server.ShopServer.startOnce();
         Application app = ApplicationProvider.getApplicationContext();
+        newProcessForARouter(app);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         return this;
+    }
+
+    /**
+     * Each start is a new process on a device, but Robolectric keeps ARouter's statics from an earlier
+     * test: its one-time init then skipped this application's ArouterTask. Starts it over with this
+     * application, as the new process would have.
+     */
+    private static void newProcessForARouter(Application app) {
+        try {
+            Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field context = inner.getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) == null || context.get(null) == app) {
+                return;
+            }
+            for (Class<?> cls : new Class<?>[] {com.alibaba.android.arouter.launcher.ARouter.class, inner}) {
+                Field hasInit = cls.getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            com.alibaba.android.arouter.launcher.ARouter.init(app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity top() {
