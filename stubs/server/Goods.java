@@ -355,17 +355,7 @@ final class Goods {
         } else if (qty > 0 && qty < g.getIntValue("single_min")) {
             throw new ShopServer.ApiError(10021, "该商品" + g.getIntValue("single_min") + "件起购");
         }
-        if (qty <= 0) {
-            cart.remove(row);
-        } else if (row == null) {
-            row = new JSONObject();
-            row.put("id", store.newId());
-            row.put("sku_id", sku.getIntValue("id"));
-            row.put("sku_num", qty);
-            cart.add(row);
-        } else {
-            row.put("sku_num", qty);
-        }
+        setCartRow(cart, row, sku, qty);
         return purchaseCart(r.member, g.getIntValue("goods_type"));
     }
 
@@ -456,6 +446,21 @@ final class Goods {
         return data;
     }
 
+    /** A cart row of the SKU holds qty units: removed at 0, made when new. */
+    private void setCartRow(JSONArray cart, JSONObject row, JSONObject sku, int qty) {
+        if (qty <= 0) {
+            cart.remove(row);
+        } else if (row == null) {
+            row = new JSONObject();
+            row.put("id", store.newId());
+            row.put("sku_id", sku.getIntValue("id"));
+            row.put("sku_num", qty);
+            cart.add(row);
+        } else {
+            row.put("sku_num", qty);
+        }
+    }
+
     private Object changePickup(ShopServer.Req r, String how) {
         JSONObject sku = store.sku(r.num("goods_id"), r.num("sku_id"));
         JSONObject g = store.goodsOf(sku);
@@ -486,17 +491,7 @@ final class Goods {
                 throw new ShopServer.ApiError(10026, "云仓库存不足");
             }
         }
-        if (qty <= 0) {
-            cart.remove(row);
-        } else if (row == null) {
-            row = new JSONObject();
-            row.put("id", store.newId());
-            row.put("sku_id", sku.getIntValue("id"));
-            row.put("sku_num", qty);
-            cart.add(row);
-        } else {
-            row.put("sku_num", qty);
-        }
+        setCartRow(cart, row, sku, qty);
         return pickupCart(r.member);
     }
 
