@@ -76,6 +76,30 @@ final class Orders {
             order.put("finish_time", Store.time(Store.now()));
             return null;
         });
+        // the warehouse's side, which the app never calls: ships a waiting pickup order with the
+        // carrier, its tracking number and phone, and a first tracking line when one is given
+        apis.put("warehouse/ship", r -> {
+            JSONObject order = find(r.str("order_id"));
+            if (order.getIntValue("kind") != PICK || order.getIntValue("status") != 2) {
+                throw new ShopServer.ApiError(10048, "订单不是待发货的提货订单");
+            }
+            JSONObject logistics = new JSONObject(true);
+            logistics.put("logistics_name", r.str("logistics_name"));
+            logistics.put("logistics_sn", r.str("logistics_sn"));
+            logistics.put("phone", r.str("phone"));
+            JSONArray items = new JSONArray();
+            if (!r.str("context").isEmpty()) {
+                JSONObject item = new JSONObject(true);
+                item.put("context", r.str("context"));
+                item.put("time", Store.time(Store.now()));
+                items.add(item);
+            }
+            logistics.put("items", items);
+            order.put("logistics", logistics);
+            order.put("status", 3);
+            order.put("send_time", Store.time(Store.now()));
+            return null;
+        });
         apis.put("s1/order/order-list", this::orderList);
         apis.put("s1/order/pick-order-detail", r -> pickDetail(own(r, PICK)));
         apis.put("s1/order/in-order-detail", r -> purchaseDetail(own(r, PURCHASE), "up_", store.memberById(r.member.getLongValue("up_id"))));

@@ -46,7 +46,7 @@ public class ShopServer {
             "s1/index/init-system", "s1/index/start-page", "s1/protocol/get-index-set",
             "s1/protocol/get-protocol", "s1/public/app-update", "s1/member/login",
             "s1/member/login-msg", "s1/member/sms", "s1/setting/captcha", "s1/setting/captcha-verify",
-            "s1/setting/reset-password", "s1/area/list", "s1/pay/bank-area"));
+            "s1/setting/reset-password", "s1/area/list", "s1/pay/bank-area", "warehouse/ship"));
 
     /** One API call: the request in, the reply's data out, or an {@link ApiError}. */
     interface Api {
