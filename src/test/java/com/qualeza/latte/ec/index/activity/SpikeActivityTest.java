@@ -1,0 +1,80 @@
+package com.qualeza.latte.ec.index.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualeza.latte.ec.cloud.PurchaseOrderTest;
+import com.qualeza.latte.ec.cloud.ShopCalls;
+import com.tormevel.yrg.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.iwgang.countdownview.CountdownView;
+
+/** The spike activity from the home banner: its event's countdown, threshold, per-person limit and confirmation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SpikeActivityTest {
+
+    /** Taps the home banner's page, as the user opens the activity. */
+    static void openFromBanner(AppHost host) {
+        View page = PurchaseOrderTest.shown(host, "cloudBanner");
+        while (!page.hasOnClickListeners()) {
+            page = ((ViewGroup) page).getChildAt(0);
+        }
+        host.tap(page);
+    }
+
+    /** 13700001252 (1000.00, no purchases yet): the activity asks for 100.00 of purchases first. */
+    @Test
+    public void buysTheSpikeGoodsWithinTheThresholdAndThePerPersonLimit() {
+        ShopCalls api = new ShopCalls("13700001252");
+        AppHost host = PurchaseOrderTest.signedIn("13700001252");
+        openFromBanner(host);
+        assertTrue(host.top() instanceof IndexAcDelegate);
+        List<String> texts = host.texts();
+        assertTrue(texts.containsAll(List.of("年货节秒杀", "距本场结束:", "100.00", "东北大米", "每人限购2件", "¥39.9", "¥59.9",
+                "高山绿茶", "每人限购1件", "¥99")));
+        // the event started an hour before the server and lasts two days
+        long left = ((CountdownView) AppHost.view(host.top(), "item_ac_count")).getRemainTime();
+        assertTrue(left > 46 * 3600_000L && left <= 47 * 3600_000L);
+
+        // buying before the purchases reach the threshold
+        host.tap(PurchaseOrderTest.shown(host, "item_cloud_button"));
+        assertEquals("再进货100.00元即可参与本次秒杀", ShadowToast.getTextOfLatestToast());
+
+        api.buy(101, 1011, 2, 1);
+        host.back();
+        openFromBanner(host);
+        assertTrue(host.texts().contains("0.00"));
+        host.tap(PurchaseOrderTest.shown(host, "item_cloud_button"));
+        TextView count = (TextView) PurchaseOrderTest.shown(host, "item_cloud_edit_number");
+        TextView total = (TextView) PurchaseOrderTest.shown(host, "pop_ac_number_desc");
+        assertEquals("1", count.getText().toString());
+        assertEquals("¥39.90", total.getText().toString());
+        host.tap(PurchaseOrderTest.shown(host, "item_cloud_add_rly"));
+        assertEquals("¥79.80", total.getText().toString());
+        // a third one is over the limit of two a person
+        host.tap(PurchaseOrderTest.shown(host, "item_cloud_add_rly"));
+        assertEquals("已到达限购数量了～", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", count.getText().toString());
+
+        // the server confirms two; the app then goes on to the pay screen's route, which has no class
+        // in the project: ARouter in debug mode says so
+        host.settle(1500);
+        ARouter.openDebug();
+        host.tap(PurchaseOrderTest.shown(host, "pop_ac_commit"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/activity/main/activity/pay"));
+    }
+}
