@@ -1,0 +1,151 @@
+package com.qualeza.latte.ec.order.delegate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tormevel.yrg.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** An order's detail screens, opened from its row in the order tab, and its logistics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OrderDetailTest {
+
+    private static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static String text(Activity activity, String idName) {
+        return ((TextView) AppHost.view(activity, idName)).getText().toString();
+    }
+
+    @Test
+    public void pickupDetailShowsTheComboOrderCopiesItsNumberOpensItsGoodsAndCancels() {
+        OrderCalls api = new OrderCalls(AppHost.PHONE);
+        String id = api.pickupCombo();
+        String sn = api.pickupDetail(id).getString("order_sn");
+
+        AppHost host = OrderListTest.openOrderTab();
+        OrderListTest.openRow(host, sn);
+        Activity detail = host.top();
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        assertEquals("待发货", text(detail, "tvStatus"));
+        assertEquals("仓库正在备货，请耐心等待", text(detail, "tvStatusInfo"));
+        assertEquals("张店长", text(detail, "tvReceiverName"));
+        assertEquals("广东省深圳市南山区粤海街道科技园路1号", text(detail, "tvReceiverAddress"));
+        assertEquals(sn, text(detail, "tvOrder"));
+        assertEquals("¥0.00", text(detail, "tvPayMoney"));
+        assertEquals(View.GONE, AppHost.view(detail, "tvSendTime").getVisibility());
+        assertEquals(View.GONE, AppHost.view(detail, "tvLogisticsInfo").getVisibility());
+        // the goods row's price, and the goods' value at the foot
+        assertTrue(host.texts().contains("¥139.00"));
+        assertTrue(host.texts().contains("139.00"));
+
+        // the combo's parts show under it, and its arrow folds them away
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("组合商品", "东北大米(5kg)", "高山绿茶(250g)")));
+        host.tap(AppHost.view(detail, "item_cloud_com_arrow_click"));
+        assertFalse(host.texts().contains("东北大米(5kg)"));
+
+        host.tap("复制");
+        assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(sn, clipboard());
+
+        // its goods row opens the goods' page
+        host.tap((View) host.viewWithText("粮油组合装").getParent());
+        assertEquals("CloudGoodsDelegate", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().contains("每组任选两件"));
+        host.back();
+        assertEquals(detail, host.top());
+
+        host.tap("取消订单");
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, api.pickupDetail(id).getIntValue("status"));
+        assertEquals("已关闭", text(detail, "tvStatus"));
+        assertEquals(View.GONE, AppHost.view(detail, "layoutBottom").getVisibility());
+        host.back();
+        assertFalse(host.texts().contains("订单号:" + sn));
+    }
+
+    @Test
+    public void aPickupOrderShippedMeanwhileIsNotCancelledShowsItsLogisticsAndIsConfirmed() {
+        OrderCalls api = new OrderCalls(AppHost.PHONE);
+        String id = api.pickup(101, 1011);
+        String bare = api.pickup(101, 1011);
+        // a carrier that gave no phone and no tracking lines yet
+        OrderCalls.ship(bare, "韵达快递", "YD5550001", "", "");
+        String sn = api.pickupDetail(id).getString("order_sn");
+        String bareSn = api.pickupDetail(bare).getString("order_sn");
+
+        AppHost host = OrderListTest.openOrderTab();
+        OrderListTest.search(host, sn);
+        OrderListTest.openRow(host, sn);
+        Activity detail = host.top();
+        assertEquals("待发货", text(detail, "tvStatus"));
+
+        // the warehouse sends it while the screen still offers to cancel: the server refuses
+        OrderCalls.ship(id, "中通快递", "ZT900800700", "95311", "快件已揽收");
+        host.tap("取消订单");
+        assertEquals("订单已发货或已关闭，不能取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, api.pickupDetail(id).getIntValue("status"));
+
+        // opened again, it shows the order as sent
+        host.back();
+        OrderListTest.openRow(host, sn);
+        detail = host.top();
+        assertEquals("待收货", text(detail, "tvStatus"));
+        assertEquals("查看物流", text(detail, "tvGray"));
+        assertEquals("确认收货", text(detail, "tvBlue"));
+        assertEquals("快件已揽收", text(detail, "tvLogisticsInfo"));
+        assertEquals(View.VISIBLE, AppHost.view(detail, "tvSendTime").getVisibility());
+
+        // its tracking line opens the logistics: carrier, number, timeline, copy and dial
+        host.tap(AppHost.view(detail, "tvLogisticsInfo"));
+        Activity flow = host.top();
+        assertEquals(FlowDetailActivity.class, flow.getClass());
+        assertEquals("中通快递", text(flow, "tvLogisticsCompanyName"));
+        assertEquals("ZT900800700", text(flow, "tvLogisticsSn"));
+        assertTrue(host.texts().contains("快件已揽收"));
+        host.tap("复制");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("ZT900800700", clipboard());
+        AppHost.view(flow, "tvCallPhone").performClick();
+        Intent dial = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:95311", dial.getDataString());
+        host.back();
+
+        host.tap("确认收货");
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, api.pickupDetail(id).getIntValue("status"));
+        assertEquals("已完成", text(detail, "tvStatus"));
+        assertEquals(View.GONE, AppHost.view(detail, "tvGray").getVisibility());
+        host.back();
+
+        // the list's logistics button of the order with no tracking yet: nothing to show or dial
+        OrderListTest.search(host, bareSn);
+        host.tap(OrderListTest.rowButton(host, bareSn, "tvGray"));
+        flow = host.top();
+        assertTrue(host.texts().contains("没有物流信息"));
+        assertEquals("YD5550001", text(flow, "tvLogisticsSn"));
+        host.tap("拨打电话");
+        assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());
+    }
+}
