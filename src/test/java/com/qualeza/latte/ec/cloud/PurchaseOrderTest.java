@@ -1,6 +1,7 @@
 package com.qualeza.latte.ec.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,7 +84,8 @@ public class PurchaseOrderTest {
         host.tap(shown(host, "cloud_goods_commit"));
         assertTrue(host.top() instanceof PurChaseDelegate);
         List<String> texts = host.texts();
-        assertTrue(texts.containsAll(List.of("高山绿茶", "x5", "¥68.00", "帆布袋", "x1", "¥340.00", "¥340")));
+        assertTrue(texts.containsAll(List.of("赠品", "帆布袋", "x1", "高山绿茶", "x5", "¥68.00", "¥340.00", "¥340")));
+        assertFalse(texts.contains("组合商品"));
         assertEquals(View.VISIBLE, shown(host, "purchase_gif_cl").getVisibility());
 
         host.tap("去支付");
@@ -137,7 +139,7 @@ public class PurchaseOrderTest {
         host.settle();
         assertEquals(1, host.started().stream().filter(a -> a instanceof PurChaseDelegate).count());
         assertTrue(host.texts().contains("¥25.50"));
-        assertEquals(View.GONE, AppHost.view(host.top(), "purchase_gif_cl").getVisibility());
+        assertFalse(host.texts().contains("赠品"));
 
         host.tap("去支付");
         assertTrue(host.top() instanceof OrderDetailJinhuoActivity);
