@@ -170,6 +170,18 @@ public final class AppHost {
         settle();
     }
 
+    /** The user leaves the app (home key): the top activity pauses and stops. */
+    public void toBackground() {
+        stack.get(stack.size() - 1).pause().stop();
+        settle();
+    }
+
+    /** The user comes back to the app: the top activity starts again. */
+    public void toForeground() {
+        stack.get(stack.size() - 1).restart().resume().visible();
+        settle();
+    }
+
     private boolean followActivities() {
         boolean changed = false;
         Application app = ApplicationProvider.getApplicationContext();
