@@ -35,6 +35,7 @@ final class Members {
     private final Map<String, JSONObject> smsCodes = new HashMap<>();
     private final Map<String, Integer> smsSends = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
+    private String lastCaptcha;
     /** Captchas passed and not yet spent on an SMS send. */
     private final Deque<Long> captchaPasses = new ArrayDeque<>();
 
@@ -101,6 +102,7 @@ final class Members {
             String id = UUID.randomUUID().toString().replace("-", "");
             String answer = String.format("%04d", random.nextInt(10000));
             captchas.put(id, answer);
+            lastCaptcha = answer;
             System.out.println("[captcha] id " + id + ": " + answer);
             JSONObject data = new JSONObject();
             data.put("id", id);
@@ -159,6 +161,15 @@ final class Members {
             r.member.put("avatar", url);
             return url;
         });
+    }
+
+    String smsCode(String phone, int type) {
+        JSONObject sms = smsCodes.get(phone + "|" + type);
+        return sms == null ? null : sms.getString("code");
+    }
+
+    String lastCaptcha() {
+        return lastCaptcha;
     }
 
     private JSONObject signIn(JSONObject member, ShopServer.Req r) {

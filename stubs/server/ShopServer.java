@@ -91,10 +91,14 @@ public class ShopServer {
 
     final Store store;
     private final Map<String, Api> apis = new HashMap<>();
+    private final Members members;
+    /** The server running in this JVM, started from this class loader; null before. */
+    private static ShopServer running;
 
     ShopServer(Store store) {
         this.store = store;
-        new Members(store).register(apis);
+        members = new Members(store);
+        members.register(apis);
         Goods goods = new Goods(store);
         goods.register(apis);
         new Orders(store, goods).register(apis);
@@ -133,6 +137,24 @@ public class ShopServer {
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", shop::handle);
         server.start();
+        running = shop;
+    }
+
+    /**
+     * The last SMS code the running server sent to the phone for this type and that is not used yet
+     * (null if none), as the phone's owner reads it; the server also prints it.
+     */
+    public static String smsCode(String phone, int type) {
+        synchronized (running.store) {
+            return running.members.smsCode(phone, type);
+        }
+    }
+
+    /** The answer of the picture captcha the running server handed out last, as a user reads it off the picture. */
+    public static String captchaAnswer() {
+        synchronized (running.store) {
+            return running.members.lastCaptcha();
+        }
     }
 
     /**

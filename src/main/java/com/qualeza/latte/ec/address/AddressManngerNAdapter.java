@@ -3,6 +3,7 @@ package com.qualeza.latte.ec.address;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -65,14 +66,18 @@ public class AddressManngerNAdapter extends BaseMultiItemQuickAdapter<MultipleIt
 
         consigneeName.setText((String) item.getField(CommonOb.AddressListFields.FULL_ADDRESS));
         // Splitting the text needs the measured width, which exists only at draw time. The
-        // listener runs before each draw and returns true so the draw goes ahead.
-        consigneeAddress.getViewTreeObserver().addOnPreDrawListener(() -> {
-            // Measured by the first row that draws with a width. Later rows reuse the value.
-            if (indexOfText <= 0) {
-                indexOfText = getLineMaxNumber(s, consigneeAddress.getPaint(), consigneeAddress.getMeasuredWidth());
+        // listener runs once, before the next draw, and returns true so the draw goes ahead.
+        consigneeAddress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                consigneeAddress.getViewTreeObserver().removeOnPreDrawListener(this);
+                // Measured by the first row that draws with a width. Later rows reuse the value.
+                if (indexOfText <= 0) {
+                    indexOfText = getLineMaxNumber(s, consigneeAddress.getPaint(), consigneeAddress.getMeasuredWidth());
+                }
+                showAddressInfo(consigneeAddress, consigneeAddressL, s);
+                return true;
             }
-            showAddressInfo(consigneeAddress, consigneeAddressL, s);
-            return true;
         });
         viewHolder.addOnClickListener(R.id.item_address_copy);
         viewHolder.addOnClickListener(R.id.item_address_edited);
