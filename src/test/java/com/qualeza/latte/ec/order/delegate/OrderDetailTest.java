@@ -148,4 +148,105 @@ public class OrderDetailTest {
         host.tap("拨打电话");
         assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The row of the list page on screen (the pages beside it may show the same order) opening its detail. */
+    private static void openShownRow(AppHost host, String orderSn) {
+        View row = shown(host.top().getWindow().getDecorView(), "订单号:" + orderSn);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        host.tap(row);
+    }
+
+    private static View shown(View view, String text) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()
+                && at[0] >= 0 && at[0] < view.getResources().getDisplayMetrics().widthPixels) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags the date picker's wheel until it shows the value; a row is two lines of its 20sp text. */
+    private static void turn(Activity main, String wheelId, int value) {
+        com.contrarywind.view.WheelView wheel = (com.contrarywind.view.WheelView) AppHost.view(main, wheelId);
+        float y = (wheel.getCurrentValue() - value) * 40 * main.getResources().getDisplayMetrics().scaledDensity;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        assertEquals(value, wheel.getCurrentValue());
+    }
+
+    private static void pickDay(Activity main, int year, int month, int day) {
+        turn(main, "year", year);
+        turn(main, "month", month);
+        turn(main, "day", day);
+    }
+
+    @Test
+    public void purchaseSubPurchaseAndPromotionDetailsShowTheirTitlesAndAmounts() {
+        OrderCalls api = new OrderCalls(AppHost.PHONE);
+        // the member's downline and recommendee (seed member 2) buys one 高山绿茶 at 68.00
+        String id = new OrderCalls("13900139000").purchase(101, 1011);
+        String sn = null;
+        for (Object o : api.list(3, 1).getJSONArray("orders")) {
+            if (((com.alibaba.fastjson.JSONObject) o).getString("order_id").equals(id)) {
+                sn = ((com.alibaba.fastjson.JSONObject) o).getString("order_sn");
+            }
+        }
+
+        AppHost host = OrderListTest.openOrderTab();
+        Activity main = host.top();
+        host.tap("下级进货");
+        openShownRow(host, sn);
+        Activity detail = host.top();
+        assertEquals(OrderDetailJinhuoActivity.class, detail.getClass());
+        assertEquals("下级进货详情", text(detail, "tvTitle"));
+        assertEquals("李小二", text(detail, "tvName"));
+        assertEquals("13900139000", text(detail, "tvPhone"));
+        assertEquals("实收款：", text(detail, "tvPayMoneyTitle"));
+        assertEquals("¥64.60", text(detail, "tvPayMoney"));
+        assertEquals("¥3.40", text(detail, "tvRecommendMoney"));
+        assertEquals(View.GONE, AppHost.view(detail, "tvPayMethod").getVisibility());
+        assertEquals(sn, text(detail, "tvOrder"));
+        host.back();
+
+        host.tap("推广");
+        openShownRow(host, sn);
+        detail = host.top();
+        assertEquals("推广详情", text(detail, "tvTitle"));
+        assertEquals("¥3.40", text(detail, "tvRecommendMoney"));
+        assertEquals(View.GONE, AppHost.view(detail, "tvGoodTitleValue").getVisibility());
+        host.back();
+
+        // the purchase page, narrowed by the date picker to 1 December 2026: the seed's order with a gift
+        host.tap("进货");
+        host.tap("选择时间");
+        pickDay(main, 2026, 12, 1);
+        host.tap("结束时间");
+        pickDay(main, 2026, 12, 1);
+        host.tap("完成");
+        assertEquals("2026-12-01 至 2026-12-01", text(main, "tvTime"));
+        assertTrue(host.texts().contains("订单号:J20261201100000001"));
+        assertFalse(host.texts().contains("订单号:J20261202113000002"));
+        assertEquals("1件", text(main, "tvNUmber2"));
+        openShownRow(host, "J20261201100000001");
+        detail = host.top();
+        assertEquals("进货详情", text(detail, "tvTitle"));
+        assertEquals("进货渠道", text(detail, "tvStatusPeople"));
+        assertEquals("平台", text(detail, "tvName"));
+        assertEquals("实付款：", text(detail, "tvPayMoneyTitle"));
+        assertEquals("货款支付", text(detail, "tvPayMethod"));
+        assertEquals("¥680.00", text(detail, "tvPayMoney"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("帆布袋", "300积分", "x2", "高山绿茶", "x10", "680.00")));
+        assertFalse(host.texts().contains("组合商品"));
+    }
 }
