@@ -138,9 +138,12 @@ public class SignInTest {
         assertSignedInAs(host, 1003, "13700001003");
     }
 
-    /** Signed in: the profile with the server's token is stored, and the main screen is on top again. */
+    /**
+     * Signed in: the profile with the server's token is stored, the main screen is on top again, and
+     * its home tab, reloading on sign_in, shows the member's notice.
+     */
     private static void assertSignedInAs(AppHost host, long id, String phone) {
-        host.settle();
+        waitUntil(host, () -> host.texts().contains("系统公告"));
         assertTrue(AccountManager.isSignIn());
         UserProfile profile = DataBaseUtil.getUserInfo();
         assertEquals(id, profile.getUserId());
