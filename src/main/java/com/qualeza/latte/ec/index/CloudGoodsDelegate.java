@@ -551,12 +551,11 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
             @Override
             public void onRedButton(int number, String skuId, String goodsId, int goodsType, int goodsPosition) {
                 // A goodsPosition of 1 from the popup means the quantity is overwritten at
-                // layoutPosition. Otherwise the quantity is added using the goods and sku ids
-                // given to showStandardPop.
+                // layoutPosition. Otherwise the quantity of the chosen sku is added.
                 if (goodsPosition == 1) {
                     coverCloudGood(goodsId, skuId, goodsType, number, layoutPosition);
                 } else {
-                    addCloudGood(goods_id, sku_id, goodsType, number);
+                    addCloudGood(goodsId, skuId, goodsType, number);
                 }
             }
         });

@@ -126,12 +126,11 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
 
         int extend_2 = entity.getField(CommonOb.ExtendFields.EXTEND_2);
         int extend_1 = entity.getField(CommonOb.ExtendFields.EXTEND_1);
-        // Same precedence as the goods rows, but here EXTEND_2 is read for the blocked tag and
-        // EXTEND_1 for presale.
-        if (extend_2 == 2) {
+        // Same precedence as the goods rows.
+        if (extend_1 == 2) {
             tagTv.setText("禁提");
             tagTv.setVisibility(View.VISIBLE);
-        } else if (extend_1 == 1) {
+        } else if (extend_2 == 1) {
             tagTv.setText("预售");
             tagTv.setVisibility(View.VISIBLE);
         } else if (num == 0) {
