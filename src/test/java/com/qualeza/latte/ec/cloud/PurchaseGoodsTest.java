@@ -21,7 +21,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayoutCompat;
 
+import com.alibaba.fastjson.JSON;
 import com.qualeza.latte.ec.R;
+import com.qualeza.latte.ec.cloud.bean.MyTextEdChange;
+import com.qualeza.latte.ec.cloud.bean.ViewConfig;
 import com.qualeza.latte.ec.index.CloudGoodsDelegate;
 import com.tormevel.yrg.host.AppHost;
 
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -202,6 +206,45 @@ public class PurchaseGoodsTest {
         List<String> cart = host.texts();
         assertTrue(cart.containsAll(Arrays.asList("买5赠1", "高山绿茶250g每进货5件赠帆布袋1个", "赠品", "帆布袋", "x1")));
         assertFalse(cart.contains("预售"));
+    }
+
+    /**
+     * The rules a count typed into a list row keeps to before it is sent as a cover: nothing over
+     * the smallest limit or the stock (with the tip of the one that caps it), and only the count
+     * standing when typing pauses for a second.
+     */
+    @Test
+    public void typedCountsKeepToTheLimitsTheStockAndTheMinimum() {
+        Context app = ApplicationProvider.getApplicationContext();
+        EditText field = new EditText(app);
+        List<Integer> sent = new ArrayList<>();
+        // 2 to 5 an order, 20 in all, 10 a day, 50 in stock
+        MyTextEdChange limited = new MyTextEdChange("102", "1021", 0, 50, ViewConfig.insertGoodsItem(JSON.parseObject(
+                "{id:102,single_min:2,single_max:5,limit_max:20,day_max:10,skus:[{id:1021,goods_id:102,stock:50}]}")));
+        limited.setActionDoing((item, count) -> sent.add(count));
+        field.addTextChangedListener(limited);
+        field.setText("6");
+        waitASecond();
+        assertEquals("已到达限购数量了～", ShadowToast.getTextOfLatestToast());
+        field.setText("4");
+        field.setText("3");
+        waitASecond();
+        assertEquals(Arrays.asList(3), sent);
+
+        // no limits, 3 in stock
+        field = new EditText(app);
+        MyTextEdChange stocked = new MyTextEdChange("103", "1031", 0, 3, ViewConfig.insertGoodsItem(JSON.parseObject(
+                "{id:103,single_min:-1,single_max:-1,limit_max:-1,day_max:-1,skus:[{id:1031,goods_id:103,stock:3}]}")));
+        stocked.setActionDoing((item, count) -> sent.add(count));
+        field.addTextChangedListener(stocked);
+        field.setText("4");
+        waitASecond();
+        assertEquals("数量超出库存范围了～", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sent.size());
+    }
+
+    private static void waitASecond() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     // ---- helpers ----
