@@ -35,6 +35,7 @@ public final class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> started = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
     /** Called with the top activity just before another covers it or it goes away. */
     private Consumer<Activity> onLeave = activity -> { };
 
@@ -129,6 +130,11 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The intents the app sent to other apps (settings, browser, store ...), in order. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
     /** Every activity created so far, in order (also the finished ones). */
     public List<Activity> started() {
         return started;
@@ -190,6 +196,8 @@ public final class AppHost {
             if (next.getComponent() != null && !isSystemIntent(next)) {
                 start(next);
                 changed = true;
+            } else {
+                outside.add(next);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -221,6 +229,9 @@ public final class AppHost {
     }
 
     private void start(Intent intent) {
+        if (deliverToRunning(intent)) {
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -239,6 +250,32 @@ public final class AppHost {
         if (below != null && !below.get().isFinishing()) {
             below.stop();
         }
+    }
+
+    /**
+     * As the activity manager does with FLAG_ACTIVITY_SINGLE_TOP (and CLEAR_TOP): an instance of the
+     * intent's activity on top (or, with CLEAR_TOP, anywhere, the ones above it finishing) gets the
+     * intent through onNewIntent instead of a new instance being made.
+     */
+    private boolean deliverToRunning(Intent intent) {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !c.get().isFinishing()) {
+                if (i < stack.size() - 1 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+                    return false;
+                }
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).get().finish();
+                }
+                c.newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void deliverResult(Activity finished, Activity caller) {
