@@ -46,7 +46,8 @@ public class ShopServer {
             "s1/index/init-system", "s1/index/start-page", "s1/protocol/get-index-set",
             "s1/protocol/get-protocol", "s1/public/app-update", "s1/member/login",
             "s1/member/login-msg", "s1/member/sms", "s1/setting/captcha", "s1/setting/captcha-verify",
-            "s1/setting/reset-password", "s1/area/list", "s1/pay/bank-area", "warehouse/ship"));
+            "s1/setting/reset-password", "s1/area/list", "s1/pay/bank-area", "warehouse/ship", "push/tagged",
+            "console/app-update"));
 
     /** One API call: the request in, the reply's data out, or an {@link ApiError}. */
     interface Api {
@@ -285,9 +286,23 @@ public class ShopServer {
             return list;
         });
         apis.put("s1/public/app-update", r -> c.getJSONObject("app_update"));
+        // the release console's side, which the app never calls: publishes the version offered
+        apis.put("console/app-update", r -> {
+            c.getJSONObject("app_update").putAll(r.params);
+            return null;
+        });
         apis.put("s1/pay/bank-area", r -> c.getJSONArray("bank_areas"));
         apis.put("v1/message/set-tag", r -> {
             r.member.put("push_cid", r.str("cid"));
+            return null;
+        });
+        // the push console's side, which the app never calls: the member a client id is tagged to
+        apis.put("push/tagged", r -> {
+            for (JSONObject m : store.members) {
+                if (!r.str("cid").isEmpty() && r.str("cid").equals(m.getString("push_cid"))) {
+                    return m.get("id");
+                }
+            }
             return null;
         });
         // notices not yet answered by this member, each shown once

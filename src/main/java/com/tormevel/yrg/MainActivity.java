@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     public static int INDEX_SORT = 1;
     public static int INDEX_INDEX = 0;
     public static int INDEX_SHOP = 2;
-    public static int INDEX_MINE = 4;
+    public static int INDEX_MINE = 3;
     private int mClickedColor = Color.RED;
     private ViewPager2Adapter mAdapter;
     private ViewPager2 mViewPager2;
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             int order_id = ext.getIntValue("order_id");
                             ARouter.getInstance()
                                     .build("/order/detail")
-                                    .withInt("id",order_id)
+                                    .withString("id", String.valueOf(order_id))
                                     .withInt("postion", -1)
                                     .withInt("type", -1)
                                     .navigation();
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             int goods_id = ext.getIntValue("goods_id");
                             ARouter.getInstance()
                                     .build("/good/detail")
-                                    .withInt("id", goods_id)
+                                    .withInt("goods_id", goods_id)
                                     .navigation();
                             break;
                         case 6:
