@@ -28,10 +28,15 @@ final class OrderCalls {
 
     /** Buys one unit of the SKU from the balance: a purchase order filed as complete. */
     String purchase(int goodsId, int skuId) {
+        return purchase(goodsId, skuId, 1);
+    }
+
+    /** Buys one unit of the SKU from the balance (cart type 1) or, for points goods, the points (2). */
+    String purchase(int goodsId, int skuId, int cartType) {
         call(token, "s1/purchase-cart/cover", "goods_id", goodsId, "sku_id", skuId, "sku_num", 1);
-        String cartId = cartRow(call(token, "s1/purchase-cart/list", "goods_type", 0)
+        String cartId = cartRow(call(token, "s1/purchase-cart/list", "goods_type", cartType - 1)
                 .getJSONObject("cart_info").getJSONArray("cart_list"), skuId);
-        return call(token, "s1/order/submit", "cart_ids", cartId, "cart_type", 1).getString("order_id");
+        return call(token, "s1/order/submit", "cart_ids", cartId, "cart_type", cartType).getString("order_id");
     }
 
     /** A pickup order (status 2, waiting to be sent) of one unit of the SKU from the cloud stock. */

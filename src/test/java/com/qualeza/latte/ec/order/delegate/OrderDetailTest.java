@@ -196,6 +196,7 @@ public class OrderDetailTest {
         OrderCalls api = new OrderCalls(AppHost.PHONE);
         // the member's downline and recommendee (seed member 2) buys one 高山绿茶 at 68.00
         String id = new OrderCalls("13900139000").purchase(101, 1011);
+        api.purchase(201, 2011, 2);
         String sn = null;
         for (Object o : api.list(3, 1).getJSONArray("orders")) {
             if (((com.alibaba.fastjson.JSONObject) o).getString("order_id").equals(id)) {
@@ -227,8 +228,15 @@ public class OrderDetailTest {
         assertEquals(View.GONE, AppHost.view(detail, "tvGoodTitleValue").getVisibility());
         host.back();
 
-        // the purchase page, narrowed by the date picker to 1 December 2026: the seed's order with a gift
+        // a purchase paid with points shows its amounts in points (its goods row opens it too)
         host.tap("进货");
+        host.tap((View) host.viewWithText("保温杯").getParent());
+        detail = host.top();
+        assertEquals("积分支付", text(detail, "tvPayMethod"));
+        assertEquals("1200积分", text(detail, "tvPayMoney"));
+        host.back();
+
+        // the purchase page, narrowed by the date picker to 1 December 2026: the seed's order with a gift
         host.tap("选择时间");
         pickDay(main, 2026, 12, 1);
         host.tap("结束时间");
