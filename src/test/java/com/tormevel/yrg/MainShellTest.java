@@ -37,8 +37,8 @@ public class MainShellTest {
         host.settle(3000);
         MainActivity main = (MainActivity) host.top();
         ViewPager2 pager = (ViewPager2) AppHost.view(main, "viewPager");
-        String[] tabs = {"云仓", "订单", "首页"};
-        int[] pages = {1, 2, 0};
+        String[] tabs = {"云仓", "订单", "我的", "首页"};
+        int[] pages = {1, 2, 3, 0};
         for (int i = 0; i < tabs.length; i++) {
             host.tap((View) host.viewWithText(tabs[i]).getParent());
             assertEquals(tabs[i], pages[i], pager.getCurrentItem());
