@@ -541,12 +541,8 @@ final class Goods {
     private Object cloudList(ShopServer.Req r) {
         int page = Math.max(1, r.num("page"));
         int size = r.num("page_size") > 0 ? r.num("page_size") : 10;
-        JSONArray rows = new JSONArray();
-        for (Object o : store.list(r.member, "cloud")) {
-            if (((JSONObject) o).getIntValue("cloud_stock") > 0) {
-                rows.add(o);
-            }
-        }
+        // rows picked up to zero stay listed: the app marks them 无货
+        JSONArray rows = store.list(r.member, "cloud");
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
             JSONObject row = rows.getJSONObject(i);

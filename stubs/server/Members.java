@@ -128,6 +128,12 @@ final class Members {
             data.put("merchant", r.member.getJSONObject("merchant"));
             return data;
         });
+        // the platform's side, which the app never calls: its review moves the member's merchant
+        // application on to sub_code
+        apis.put("merchant/review", r -> {
+            r.member.put("sub_code", r.num("sub_code"));
+            return null;
+        });
         apis.put("s1/setting/edit-password", r -> {
             if (!r.member.getString("password").equals(r.str("oldpwd"))) {
                 throw new ShopServer.ApiError(10011, "原密码错误");

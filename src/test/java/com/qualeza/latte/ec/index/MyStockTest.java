@@ -1,0 +1,165 @@
+package com.qualeza.latte.ec.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.tormevel.yrg.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home tab's cloud stock, the pickup cart, the in-cloud detail and the pickup order with its gates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MyStockTest {
+
+    /** Starts the app and signs in as this member on the app's sign-in screen: the home tab shows. */
+    static AppHost signedIn(String phone) {
+        AppHost host = AppHost.launchAgreed();
+        host.signIn(phone, AppHost.PASSWORD);
+        host.settle();
+        return host;
+    }
+
+    /** The row of a shown list whose texts include this one, scrolled to as the user scrolls. */
+    static View row(AppHost host, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        List<View> windows = host.windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            lists(windows.get(w), lists);
+        }
+        for (RecyclerView list : lists) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                host.settle(300);
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (texts(list.getChildAt(c)).stream().anyMatch(t -> t.contains(text))) {
+                        return list.getChildAt(c);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no list row shows " + text + " in " + host.texts());
+    }
+
+    private static void lists(View view, List<RecyclerView> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        // the tab pager's own list holds pages, not rows
+        if (view instanceof RecyclerView && !(view.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
+            into.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** The view with this id name in the topmost window (activity, dialog or popup) that has one. */
+    static View shown(AppHost host, String idName) {
+        int id = host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
+        List<View> windows = host.windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View found = byId(windows.get(w), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no window shows " + idName + " in " + host.texts());
+    }
+
+    // a popup's decor view finds no id in its content: walk the views
+    private static View byId(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View in(AppHost host, View row, String idName) {
+        return row.findViewById(host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName()));
+    }
+
+    @Test
+    public void myStockShowsRowStatesRuleBubbleMoneyBannerBadgeAndNotices() {
+        ShopCalls api = new ShopCalls("13700001101");
+        api.call("s1/pickup-cart/add", "goods_id", 101, "sku_id", 1011, "goods_type", 0, "sku_num", 2);
+
+        AppHost host = signedIn("13700001101");
+        // the notice shows first; its button marks it read on the server
+        assertTrue(host.texts().toString(), host.texts().contains("系统公告"));
+        host.tap("我知道了");
+        assertEquals(0, ((JSONArray) api.call("s1/out-info/get-info")).size());
+
+        List<String> shown = host.texts();
+        assertTrue(shown.contains("我的库存"));
+        assertTrue(shown.contains("当前可用货款12.50元(货款不足时请先充值)"));
+        assertEquals("无货", ((TextView) in(host, row(host, "东北大米"), "item_cloud_tag")).getText().toString());
+        assertEquals("禁提", ((TextView) in(host, row(host, "山茶油"), "item_cloud_tag")).getText().toString());
+        assertEquals(View.VISIBLE, AppHost.view(host.top(), "cloudBanner").getVisibility());
+        assertTrue(shown.contains("已选择商品"));
+        assertTrue(((cn.bingoogolapple.badgeview.BGABadgeLinearLayoutCompat) AppHost.view(host.top(), "cloud_budget_ly")).isShowBadge());
+
+        // the pick-rule bubble lists every rule of the row's goods
+        host.tap(in(host, row(host, "高山绿茶"), "item_cloud_bubble"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("每提1件此商品单笔提货需要满足：", "1件起提", "或者", "满99元包邮")));
+        host.tap(shown(host, "pop_index_close"));
+        assertFalse(host.texts().contains("或者"));
+
+        // goods that may not be picked up don't go into the cart
+        host.tap(in(host, row(host, "山茶油"), "item_cloud_button"));
+        assertEquals(2, api.pickupCart().getIntValue("cart_sku_num"));
+
+        // scrolled to the end, the next page is empty and the rows stay as they were
+        RecyclerView list = (RecyclerView) AppHost.view(host.top(), "cloud_list");
+        list.scrollToPosition(3);
+        host.settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        // pulled down, the list and the cart are asked for again
+        api.call("s1/pickup-cart/empty");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout ptr = (com.scwang.smart.refresh.layout.SmartRefreshLayout) AppHost.view(host.top(), "cloud_ptr");
+        list.scrollToPosition(0);
+        host.settle(300);
+        ptr.autoRefresh();
+        host.settle(3000);
+        assertTrue(host.texts().toString(), host.texts().contains("未选择商品"));
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+}
