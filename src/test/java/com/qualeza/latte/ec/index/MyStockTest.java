@@ -129,7 +129,7 @@ public class MyStockTest {
 
         List<String> shown = host.texts();
         assertTrue(shown.contains("我的库存"));
-        assertTrue(shown.contains("当前可用货款12.50元(货款不足时请先充值)"));
+        assertTrue(shown.contains("您有待补货款12.50元(点击去补款)"));
         assertEquals("无货", ((TextView) in(host, row(host, "东北大米"), "item_cloud_tag")).getText().toString());
         assertEquals("禁提", ((TextView) in(host, row(host, "山茶油"), "item_cloud_tag")).getText().toString());
         assertEquals(View.VISIBLE, AppHost.view(host.top(), "cloudBanner").getVisibility());
