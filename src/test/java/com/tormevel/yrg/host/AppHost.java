@@ -155,7 +155,7 @@ public final class AppHost {
         while (System.currentTimeMillis() < end) {
             boolean busy = !main.isIdle();
             main.idleFor(Duration.ofMillis(STEP_MS));
-            busy |= followActivities();
+            busy |= followActivities() || httpInFlight();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
@@ -167,6 +167,17 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** Whether the app's API client still waits for a reply, whose callback then comes on the main looper. */
+    private static boolean httpInFlight() {
+        try {
+            Field client = Class.forName("com.qualeza.latte.net.RestCreator$OKHttpHolder").getDeclaredField("OK_HTTP_CLIENT");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
