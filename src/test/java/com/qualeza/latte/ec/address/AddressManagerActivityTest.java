@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualeza.latte.ec.index.OrderSureDelegate;
 import com.tormevel.yrg.host.AppHost;
 
 import org.junit.Test;
@@ -49,7 +51,11 @@ public class AddressManagerActivityTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        return row.findViewById(row.getResources().getIdentifier(idName, "id", host.top().getPackageName()));
+        return row.findViewById(id(host, idName));
+    }
+
+    static int id(AppHost host, String idName) {
+        return host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName());
     }
 
     static void search(AppHost host, String keywords) {
@@ -92,6 +98,10 @@ public class AddressManagerActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(host.texts().contains(AREA + "测试路7号"));
 
+        // opened from the mine tab, a tap on the row picks nothing
+        host.tap(inRow(host, AREA + "测试路7号", "item_address_content"));
+        assertEquals(AddressManagerActivity.class, host.top().getClass());
+
         // copy: name, phone and address go to the clipboard
         host.tap(inRow(host, AREA + "测试路7号", "item_address_copy"));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -116,5 +126,37 @@ public class AddressManagerActivityTest {
         assertNull(api.byFull(AREA + "测试路7号"));
         assertFalse(host.texts().contains(AREA + "测试路7号"));
         assertEquals(21, api.list().size());
+    }
+
+    @Test
+    public void pickingAnAddressHandsItBackToThePickupConfirmScreen() {
+        AppHost host = AppHost.launchAgreed().signIn("13700001454", AppHost.PASSWORD);
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
+        // one piece of the member's cloud stock into the pickup cart, then to the confirm screen
+        RecyclerView stock = (RecyclerView) AppHost.view(host.top(), "cloud_list");
+        for (int i = 0; i < stock.getChildCount(); i++) {
+            TextView title = stock.getChildAt(i).findViewById(id(host, "item_cloud_title"));
+            if (title != null && title.getText().toString().contains("高山绿茶")) {
+                host.tap(stock.getChildAt(i).findViewById(id(host, "item_cloud_button")));
+            }
+        }
+        host.tap("去结算");
+        assertEquals(OrderSureDelegate.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().toString().contains("科技园路54号"));
+
+        host.tap(AppHost.view(host.top(), "viewAddress"));
+        assertEquals(AddressManagerActivity.class, host.top().getClass());
+        host.tap(inRow(host, AREA.replace("南山区", "福田区") + "福华路55号", "item_address_content"));
+        assertEquals(OrderSureDelegate.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("福华路55号"));
+        assertTrue(host.texts().contains("陈小妹  13700001455"));
+        assertFalse(host.texts().toString().contains("科技园路54号"));
+        // the order goes to the picked address
+        host.tap("提交订单");
+        assertEquals("OrderDetailActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains(AREA.replace("南山区", "福田区") + "福华路55号"));
+        assertTrue(host.texts().contains("陈小妹"));
     }
 }
