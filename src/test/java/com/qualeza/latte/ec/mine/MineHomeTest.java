@@ -111,6 +111,17 @@ public class MineHomeTest {
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The other side of both rules: a qualified member without messages. */
+    @Test
+    public void qualifiedMemberOpensTheAuthorisationHelpAndNoMessagesHideTheDot() {
+        AppHost host = openMineTab("13700001401");
+        Activity main = host.top();
+        assertEquals(View.GONE, AppHost.view(main, "ivMessageRed").getVisibility());
+        host.tap(AppHost.view(main, "iconAuthRight"));
+        assertTrue(host.top() instanceof FlutterEcActivity);
+        assertEquals("/authhelp", JSON.parseObject(host.top().getIntent().getStringExtra("route")).getString("path"));
+    }
+
     @Test
     public void avatarIsPickedAfterTheExplanationUploadedShownAndStored() throws IOException {
         File photo = Gallery.takePhoto();
