@@ -31,7 +31,8 @@ final class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<Integer, JSONObject> goods = new HashMap<>();
     final Map<Integer, JSONObject> skus = new HashMap<>();
-    private long nextId = 1000;
+    /** New rows are numbered above every id of catalogue.json and seed.json. */
+    private long nextId = 100000;
 
     Store() {
         catalogue = load("catalogue.json");
