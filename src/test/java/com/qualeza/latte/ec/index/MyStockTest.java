@@ -162,4 +162,68 @@ public class MyStockTest {
         assertTrue(host.texts().toString(), host.texts().contains("未选择商品"));
         assertEquals(4, list.getAdapter().getItemCount());
     }
+
+    /** Units of the SKU in the member's pickup cart as the server keeps it. */
+    static int inCart(ShopCalls api, int skuId) {
+        int units = 0;
+        for (Object o : api.pickupCart().getJSONObject("cart_info").getJSONArray("cart_list")) {
+            com.alibaba.fastjson.JSONObject row = (com.alibaba.fastjson.JSONObject) o;
+            units += row.getIntValue("sku_id") == skuId ? row.getIntValue("sku_num") : 0;
+        }
+        return units;
+    }
+
+    static void type(AppHost host, View edit, String text) {
+        edit.requestFocus();
+        ((TextView) edit).setText(text);
+        // the number is sent once typing has paused for a second
+        for (long end = System.currentTimeMillis() + 1600; System.currentTimeMillis() < end; ) {
+            host.settle(200);
+        }
+    }
+
+    @Test
+    public void pickupCartAddsReducesTypesCombinesDeletesAndEmpties() {
+        ShopCalls api = new ShopCalls("13700001102");
+        AppHost host = signedIn("13700001102");
+        host.tap("我知道了");
+
+        // +, + and − on a row of rice (5 in stock)
+        host.tap(in(host, row(host, "东北大米"), "item_cloud_button"));
+        host.tap(in(host, row(host, "东北大米"), "item_cloud_add_rly"));
+        assertEquals(2, inCart(api, 1031));
+        host.tap(in(host, row(host, "东北大米"), "item_cloud_plus_lly"));
+        assertEquals(1, inCart(api, 1031));
+        host.tap(in(host, row(host, "东北大米"), "item_cloud_add_rly"));
+
+        // a typed number above the row's gives the message, a lower one is sent a moment later
+        View edit = in(host, row(host, "东北大米"), "item_cloud_edit_number");
+        edit.requestFocus();
+        ((TextView) edit).setText("9");
+        assertEquals("超过当前最大库存", ShadowToast.getTextOfLatestToast());
+        type(host, edit, "1");
+        assertEquals(1, inCart(api, 1031));
+
+        // a combo set (two parts of three goods): a third part is refused, two are sent with the set
+        host.tap(in(host, row(host, "粮油组合装"), "item_cloud_button"));
+        host.tap(in(host, row(host, "东北大米(5kg)"), "item_cloud_add_rly"));
+        host.tap(in(host, row(host, "高山绿茶(250g)"), "item_cloud_add_rly"));
+        host.tap(in(host, row(host, "山茶油(500ml)"), "item_cloud_add_rly"));
+        assertEquals("请选择正确的数量", ShadowToast.getTextOfLatestToast());
+        host.tap(shown(host, "pop_com_commit"));
+        com.alibaba.fastjson.JSONArray rows = api.pickupCart().getJSONObject("cart_info").getJSONArray("cart_list");
+        assertEquals(2, rows.size());
+        assertEquals("[{\"sku_num\":1,\"goods_title\":\"东北大米\",\"sku_name\":\"5kg\"},"
+                + "{\"sku_num\":1,\"goods_title\":\"高山绿茶\",\"sku_name\":\"250g\"}]",
+                rows.getJSONObject(1).getJSONArray("comb_goods_sku").toJSONString());
+
+        // the cart popup lists both; the rice row's swipe button deletes it, then the cart is emptied
+        host.tap(AppHost.view(host.top(), "cloud_budget_ly"));
+        assertTrue(host.texts().toString(), host.texts().contains("粮油组合装"));
+        host.tap(in(host, row(host, "东北大米"), "right"));
+        assertEquals(0, inCart(api, 1031));
+        assertEquals(1, inCart(api, 1051));
+        host.tap(shown(host, "adapter_pop_item_clear"));
+        assertEquals(0, api.pickupCart().getIntValue("cart_sku_num"));
+    }
 }
