@@ -80,7 +80,8 @@ public class AddressAddDelegateTest {
         type(form, "edtName", "冯新址");
         save(host);
         assertEquals("请填写正确格式的收货人电话", ShadowToast.getTextOfLatestToast());
-        type(form, "edtPhone", phone);
+        // the form asks only for some phone; the server checks its form
+        type(form, "edtPhone", "1370000");
         save(host);
         assertEquals("请选择所在区域", ShadowToast.getTextOfLatestToast());
 
@@ -93,6 +94,10 @@ public class AddressAddDelegateTest {
         save(host);
         assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
         type(form, "edtDetailAddress", "科技园路53号");
+        save(host);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(form, host.top());
+        type(form, "edtPhone", phone);
         save(host);
         assertEquals(AddressManagerActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().contains("广东省深圳市南山区粤海街道科技园路53号"));

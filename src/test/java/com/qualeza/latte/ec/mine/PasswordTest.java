@@ -166,12 +166,16 @@ public class PasswordTest {
 
         // reset: the password must have 6 to 20 characters before confirm takes a tap
         View sure = AppHost.view(screen, "login_sure_lly");
-        type(screen, "login_ed_code", code);
+        type(screen, "login_ed_code", code.equals("000000") ? "111111" : "000000");
         type(screen, "edtNickName", "郑新名");
         type(screen, "login_ed_pwd", "12345");
         assertFalse(sure.isClickable());
         type(screen, "login_ed_pwd", "abc123");
         assertTrue(sure.isClickable());
+        host.tap(sure);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(screen, host.top());
+        type(screen, "login_ed_code", code);
         host.tap(sure);
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
