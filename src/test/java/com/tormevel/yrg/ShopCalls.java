@@ -14,6 +14,12 @@ public final class ShopCalls {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
+    /** The access token of the member with this phone and the seed's password 123456. */
+    public static String login(String phone) {
+        return ((JSONObject) call("", "s1/member/login", "account", phone, "password", "123456"))
+                .getJSONObject("member").getString("accessToken");
+    }
+
     /** The reply's data; "Bearer " on the token is optional, as on the server. */
     public static Object call(String token, String path, Object... keyValues) {
         server.ShopServer.startOnce();

@@ -92,7 +92,7 @@ public class PurchaseGoodsTest {
     @Test
     public void cartAddsStepsTakesTypedCountsSpecsAndIsEmptiedInItsPopup() {
         AppHost host = openPurchaseTab("13700001201");
-        PurchaseCalls api = new PurchaseCalls("13700001201");
+        ShopCalls api = new ShopCalls("13700001201");
         Activity main = host.top();
         BGABadgeLinearLayoutCompat badge = (BGABadgeLinearLayoutCompat) AppHost.view(main, "cloud_budget_ly");
         RecyclerView column = (RecyclerView) AppHost.view(main, "cloud_item_sort_list");
@@ -141,7 +141,7 @@ public class PurchaseGoodsTest {
     @Test
     public void searchFindsByKeywordLoadsMoreAndAddsInBothTabs() {
         AppHost host = openPurchaseTab("13700001202");
-        PurchaseCalls api = new PurchaseCalls("13700001202");
+        ShopCalls api = new ShopCalls("13700001202");
         host.tap(AppHost.view(host.top(), "et_search_view"));
         Activity search = host.top();
         assertTrue(search instanceof CloudSearchDelegate);
@@ -174,7 +174,7 @@ public class PurchaseGoodsTest {
     @Test
     public void goodsDetailShowsTheGoodsAndAddsTheChosenSpecWithItsGift() {
         AppHost host = openPurchaseTab("13700001203");
-        PurchaseCalls api = new PurchaseCalls("13700001203");
+        ShopCalls api = new ShopCalls("13700001203");
         host.tap(row(host, "高山绿茶"));
         Activity detail = host.top();
         assertTrue(detail instanceof CloudGoodsDelegate);

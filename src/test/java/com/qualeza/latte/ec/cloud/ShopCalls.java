@@ -1,25 +1,15 @@
 package com.qualeza.latte.ec.cloud;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** What the purchase tests do on the stand-in server outside the app, through the shop's API as the member. */
 public final class ShopCalls {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
     private final String token;
 
     public ShopCalls(String phone) {
-        server.ShopServer.startOnce();
-        token = call("s1/member/login", "account", phone, "password", "123456").getJSONObject("member").getString("accessToken");
+        token = com.tormevel.yrg.ShopCalls.login(phone);
     }
 
     /** Sets the SKU's count in the member's purchase cart. */
@@ -38,22 +28,19 @@ public final class ShopCalls {
         }
     }
 
-    public JSONObject call(String path, Object... keyValues) {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        Request request = new Request.Builder().url("https://api.shop.example/" + path)
-                .header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
-        try (Response response = CLIENT.newCall(request).execute()) {
-            JSONObject reply = JSON.parseObject(response.body().string());
-            if (reply.getIntValue("code") != 0) {
-                throw new AssertionError(path + ": " + reply);
+    /** Units of the SKU in the member's purchase cart (0 when it has no row). */
+    public int inCart(int goodsType, int skuId) {
+        for (Object o : call("s1/purchase-cart/list", "goods_type", goodsType)
+                .getJSONObject("cart_info").getJSONArray("cart_list")) {
+            if (((JSONObject) o).getIntValue("sku_id") == skuId) {
+                return ((JSONObject) o).getIntValue("sku_num");
             }
-            return reply.get("data") instanceof JSONObject ? reply.getJSONObject("data") : null;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(path, e);
         }
+        return 0;
+    }
+
+    public JSONObject call(String path, Object... keyValues) {
+        Object data = com.tormevel.yrg.ShopCalls.call(token, path, keyValues);
+        return data instanceof JSONObject ? (JSONObject) data : null;
     }
 }

@@ -4,26 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
  * What the order tests need done on the stand-in server outside the app: a member's own purchase
  * and pickup orders made through the shop's API, and the warehouse shipping a pickup order.
  */
 final class OrderCalls {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
     private final String token;
 
     OrderCalls(String phone) {
-        server.ShopServer.startOnce();
-        token = call("", "s1/member/login", "account", phone, "password", "123456")
-                .getJSONObject("member").getString("accessToken");
+        token = com.tormevel.yrg.ShopCalls.login(phone);
     }
 
     /** Buys one unit of the SKU from the balance: a purchase order filed as complete. */
@@ -47,12 +37,8 @@ final class OrderCalls {
 
     /** A pickup order of one set of combo goods 105 (sku 1051), made of rice and green tea. */
     String pickupCombo() {
-        JSONObject body = new JSONObject();
-        body.put("goods_id", 105);
-        body.put("sku_id", 1051);
-        body.put("sku_num", 1);
-        body.put("comb_skus", JSON.parseArray("[{\"comb_sku_id\":1031,\"comb_sku_num\":1},{\"comb_sku_id\":1011,\"comb_sku_num\":1}]"));
-        post(token, "s1/cloud-warehouse/comb-sku-to-cart", body);
+        call(token, "s1/cloud-warehouse/comb-sku-to-cart", "goods_id", 105, "sku_id", 1051, "sku_num", 1, "comb_skus",
+                JSON.parseArray("[{\"comb_sku_id\":1031,\"comb_sku_num\":1},{\"comb_sku_id\":1011,\"comb_sku_num\":1}]"));
         return submitPickup(1051);
     }
 
@@ -88,25 +74,7 @@ final class OrderCalls {
     }
 
     private static JSONObject call(String token, String path, Object... keyValues) {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return post(token, path, body);
-    }
-
-    private static JSONObject post(String token, String path, JSONObject body) {
-        Request request = new Request.Builder().url("https://api.shop.example/" + path)
-                .header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
-        try (Response response = CLIENT.newCall(request).execute()) {
-            JSONObject reply = JSON.parseObject(response.body().string());
-            if (reply.getIntValue("code") != 0) {
-                throw new AssertionError(path + ": " + reply);
-            }
-            return reply.get("data") instanceof JSONObject ? reply.getJSONObject("data") : null;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(path, e);
-        }
+        Object data = com.tormevel.yrg.ShopCalls.call(token, path, keyValues);
+        return data instanceof JSONObject ? (JSONObject) data : null;
     }
 }
