@@ -355,10 +355,11 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                 .raw()
                 .success((s) -> {
                     // Both lists are emptied before refilling so a repeated confirm does not
-                    // append duplicates. giveAdapter is created together with mAdapter in
-                    // onBindView.
+                    // append duplicates, and the goods list is told so before rows are added
+                    // again. giveAdapter is created together with mAdapter in onBindView.
                     if (mAdapter != null) {
                         mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                         giveAdapter.getData().clear();
                     }
                     // Any parse or binding exception is turned into a message instead of ending

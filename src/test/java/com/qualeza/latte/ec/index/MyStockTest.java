@@ -226,4 +226,43 @@ public class MyStockTest {
         host.tap(shown(host, "adapter_pop_item_clear"));
         assertEquals(0, api.pickupCart().getIntValue("cart_sku_num"));
     }
+
+    static boolean shows(AppHost host, String part) {
+        return host.texts().stream().anyMatch(t -> t.contains(part));
+    }
+
+    @Test
+    public void pickupOrderConfirmedWithAnotherAddressAndSubmitted() {
+        ShopCalls api = new ShopCalls("13700001104");
+        AppHost host = signedIn("13700001104");
+        host.tap("我知道了");
+        android.app.Activity main = host.top();
+
+        // with nothing in the cart, 去结算 goes nowhere
+        host.tap(AppHost.view(main, "cloud_goods_commit"));
+        assertEquals(main, host.top());
+
+        host.tap(in(host, row(host, "高山绿茶"), "item_cloud_button"));
+        host.tap(AppHost.view(main, "cloud_goods_commit"));
+        assertEquals("OrderSureDelegate", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("确认提货信息"));
+        assertTrue(shows(host, "科技园路14号"));
+        assertTrue(shows(host, "高山绿茶"));
+        assertTrue(host.texts().contains("¥10.00"));
+
+        // another address from the address book: the order is confirmed again with it
+        host.tap(AppHost.view(host.top(), "viewAddress"));
+        assertEquals("AddressManagerActivity", host.top().getClass().getSimpleName());
+        host.tap(in(host, row(host, "高新南一道15号"), "item_address_content"));
+        assertEquals("OrderSureDelegate", host.top().getClass().getSimpleName());
+        assertTrue(shows(host, "高新南一道15号"));
+
+        host.tap(AppHost.view(host.top(), "tvSubmit"));
+        assertEquals("OrderDetailActivity", host.top().getClass().getSimpleName());
+        // the order goes to the chosen address, and the cart is spent
+        String orderId = ((com.alibaba.fastjson.JSONObject) api.call("s1/order/order-list", "order_type", 1, "page", 1,
+                "page_size", 20, "status", 0)).getJSONArray("orders").getJSONObject(0).getString("order_id");
+        assertTrue(api.call("s1/order/pick-order-detail", "order_id", orderId).toString().contains("高新南一道15号"));
+        assertEquals(0, api.pickupCart().getIntValue("cart_sku_num"));
+    }
 }
