@@ -265,4 +265,26 @@ public class MyStockTest {
         assertTrue(api.call("s1/order/pick-order-detail", "order_id", orderId).toString().contains("高新南一道15号"));
         assertEquals(0, api.pickupCart().getIntValue("cart_sku_num"));
     }
+
+    @Test
+    public void pickupWithoutAuthorisationShowsTheNotice() {
+        AppHost host = signedIn("13700001105");
+        host.tap("我知道了");
+        host.tap(in(host, row(host, "高山绿茶"), "item_cloud_button"));
+        host.tap(AppHost.view(host.top(), "cloud_goods_commit"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("温馨提示", "您还未开通授权，开通后才可提货", "去充值")));
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void pickupWithoutMoneyForTheFreightShowsTheDialog() {
+        AppHost host = signedIn("13700137005");
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
+        host.tap(in(host, row(host, "高山绿茶"), "item_cloud_button"));
+        host.tap(AppHost.view(host.top(), "cloud_goods_commit"));
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("货款金额不足", "去充值")));
+        assertEquals("MainActivity", host.top().getClass().getSimpleName());
+    }
 }
