@@ -287,4 +287,34 @@ public class MyStockTest {
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("货款金额不足", "去充值")));
         assertEquals("MainActivity", host.top().getClass().getSimpleName());
     }
+
+    @Test
+    public void inCloudDetailShowsTheGoodsAndChangesTheCart() {
+        ShopCalls api = new ShopCalls("13700001103");
+        AppHost host = signedIn("13700001103");
+        host.tap("我知道了");
+        host.tap(row(host, "高山绿茶"));
+        assertEquals("GoodDelegate", host.top().getClass().getSimpleName());
+        // banner of two pictures, price, the pick rules and the parameters
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("1/2", "¥68", "明前采摘 清香回甘")));
+        assertTrue(shows(host, "高山绿茶(250g)"));
+        row(host, "满99元包邮");
+        row(host, "18个月");
+
+        // 提货 puts one into the cart, + and − change it
+        host.tap(in(host, row(host, "¥68"), "item_good_commit"));
+        assertEquals(1, inCart(api, 1011));
+        assertTrue(host.texts().contains("已选择商品"));
+        host.tap(in(host, row(host, "¥68"), "item_cloud_add_rly"));
+        assertEquals(2, inCart(api, 1011));
+        host.tap(in(host, row(host, "¥68"), "item_cloud_plus_lly"));
+        assertEquals(1, inCart(api, 1011));
+
+        // no more than the cloud stock (4)
+        for (int i = 0; i < 4; i++) {
+            host.tap(in(host, row(host, "¥68"), "item_cloud_add_rly"));
+        }
+        assertEquals("数量超出库存范围了～", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, inCart(api, 1011));
+    }
 }
