@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** The payment events' WeChat return screen, and the WeChat calls with no WeChat installed. */
@@ -38,6 +40,8 @@ public class WeChatCallbackTest {
         Activity main = host.top();
         for (String event : new String[] {"pay_success", "vip_success", "balance_success"}) {
             int before = returnScreens(host).size();
+            // payments a while apart: BaseActivity drops a start of the same screen within 500 ms
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             EventBus.getDefault().post(new MessageEvent<>(event, ""));
             host.settle();
             List<Activity> opened = returnScreens(host).subList(before, returnScreens(host).size());
