@@ -79,7 +79,7 @@ public class LaunchTest {
             }
         });
         try {
-            AppHost.view(tip, "tip_disable").performClick();
+            host.tap(AppHost.view(tip, "tip_disable"));
             fail("the app did not exit");
         } catch (ExitTrapped exit) {
             assertEquals(0, exit.status);

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -393,8 +397,111 @@ public final class AppHost {
         tap(view);
     }
 
+    /**
+     * Taps the view as a finger does: brings it into sight as its scrolling parents would, then
+     * touches the centre of its visible part through the topmost window that holds that point, and
+     * lets the app run. Fails when the view is not shown, has no visible part, or when the touch
+     * would land on another view. A disabled view then does nothing, as on a device.
+     */
     public void tap(View view) {
-        view.performClick();
+        String name = describe(view);
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
+            throw new AssertionError(name + " has no visible part (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        int[] at = new int[2];
+        view.getRootView().getLocationOnScreen(at);
+        float x = at[0] + visible.exactCenterX();
+        float y = at[1] + visible.exactCenterY();
+        View window = windowAt(x, y);
+        if (window == null) {
+            throw new AssertionError(name + " lies outside every window, at " + x + "," + y);
+        }
+        window.getLocationOnScreen(at);
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0);
+        down.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(down);
+        View took = touchTarget(window);
+        if (took != null && !isOnPath(took, view) && !isOnPath(view, took)) {
+            MotionEvent cancel = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x - at[0], y - at[1], 0);
+            window.dispatchTouchEvent(cancel);
+            throw new AssertionError("a tap on " + name + " lands on " + describe(took));
+        }
+        if (took == null && window != view.getRootView()) {
+            throw new AssertionError("a tap on " + name + " lands on another window");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        time = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(down.getDownTime(), time, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0);
+        up.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         settle();
+    }
+
+    /** The root view of the topmost shown window that holds this point of the screen. */
+    private View windowAt(float x, float y) {
+        List<View> windows = windows();
+        int[] at = new int[2];
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            root.getLocationOnScreen(at);
+            if (root.isShown() && x >= at[0] && y >= at[1] && x < at[0] + root.getWidth() && y < at[1] + root.getHeight()) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    /** The view that took the touch begun on this window (the end of its groups' touch targets), or null. */
+    private static View touchTarget(View root) {
+        View view = root;
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            Field child = Class.forName("android.view.ViewGroup$TouchTarget").getDeclaredField("child");
+            child.setAccessible(true);
+            while (view instanceof ViewGroup) {
+                Object target = first.get(view);
+                if (target == null) {
+                    // the group took the touch itself, or nothing did
+                    return view == root ? null : view;
+                }
+                view = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return view;
+    }
+
+    /** Whether ancestor is view or one of its parents. */
+    private static boolean isOnPath(View ancestor, View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " " + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException noName) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text;
     }
 }
