@@ -41,6 +41,9 @@ public class SpikeActivityTest {
     public void buysTheSpikeGoodsWithinTheThresholdAndThePerPersonLimit() {
         ShopCalls api = new ShopCalls("13700001252");
         AppHost host = PurchaseOrderTest.signedIn("13700001252");
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
         openFromBanner(host);
         assertTrue(host.top() instanceof IndexAcDelegate);
         List<String> texts = host.texts();
