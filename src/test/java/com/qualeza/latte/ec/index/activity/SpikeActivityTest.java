@@ -2,14 +2,19 @@ package com.qualeza.latte.ec.index.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualeza.latte.ec.R;
 import com.qualeza.latte.ec.cloud.PurchaseOrderTest;
 import com.qualeza.latte.ec.cloud.ShopCalls;
+import com.qualeza.latte.ec.order.delegate.OrderDetailJinhuoActivity;
 import com.tormevel.yrg.host.AppHost;
 
 import org.junit.Test;
@@ -36,7 +41,14 @@ public class SpikeActivityTest {
         host.tap(page);
     }
 
-    /** 13700001252 (1000.00, no purchases yet): the activity asks for 100.00 of purchases first. */
+    static String balance(ShopCalls api) {
+        return api.call("s1/member/member-info").getJSONObject("member").getString("balance");
+    }
+
+    /**
+     * 13700001252 (1000.00, no purchases yet): the activity asks for 100.00 of purchases first; past it, two are bought
+     * through the pay screen, and with the money spent elsewhere the next buy gets the 12001 dialog.
+     */
     @Test
     public void buysTheSpikeGoodsWithinTheThresholdAndThePerPersonLimit() {
         ShopCalls api = new ShopCalls("13700001252");
@@ -73,11 +85,33 @@ public class SpikeActivityTest {
         assertEquals("已到达限购数量了～", ShadowToast.getTextOfLatestToast());
         assertEquals("2", count.getText().toString());
 
-        // the server confirms two; the app then goes on to the pay screen's route, which has no class
-        // in the project: ARouter in debug mode says so
+        // the server confirms two; the pay screen shows them and the total, 去支付 takes the money
         host.settle(1500);
-        ARouter.openDebug();
         host.tap(PurchaseOrderTest.shown(host, "pop_ac_commit"));
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/activity/main/activity/pay"));
+        assertTrue(host.top() instanceof IndexAcPayDelegate);
+        assertTrue(host.texts().containsAll(List.of("东北大米", "x2", "¥39.9", "¥79.8")));
+        host.tap("去支付");
+        assertTrue(host.top() instanceof OrderDetailJinhuoActivity);
+        assertTrue(host.texts().containsAll(List.of("东北大米", "货款支付", "¥79.80")));
+        assertEquals("784.20", balance(api));
+
+        // 查看详情: the activity's introduction
+        host.back();
+        host.tap(PurchaseOrderTest.shown(host, "pop_ac_close"));
+        host.tap(PurchaseOrderTest.shown(host, "item_ac_detail"));
+        assertTrue(host.top() instanceof IndexAcDetailDelegate);
+        assertTrue(host.texts().contains("年货节秒杀"));
+        WebView web = (WebView) ((ViewGroup) PurchaseOrderTest.shown(host, "webView")).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("累计进货满100元即可参与，每人限购2件。"));
+        host.back();
+
+        // with the money spent elsewhere, the tea's 99.00 is refused at payment
+        api.buy(101, 1012, 6, 1);
+        RecyclerView rows = (RecyclerView) PurchaseOrderTest.shown(host, "ac_list");
+        host.tap(rows.getChildAt(1).findViewById(R.id.item_cloud_button));
+        host.tap(PurchaseOrderTest.shown(host, "pop_ac_commit"));
+        host.tap("去支付");
+        assertTrue(host.texts().containsAll(List.of("货款金额不足", "请充值后进行进货")));
+        assertEquals("16.20", balance(api));
     }
 }
