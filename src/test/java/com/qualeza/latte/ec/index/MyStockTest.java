@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -217,14 +219,27 @@ public class MyStockTest {
                 + "{\"sku_num\":1,\"goods_title\":\"高山绿茶\",\"sku_name\":\"250g\"}]",
                 rows.getJSONObject(1).getJSONArray("comb_goods_sku").toJSONString());
 
-        // the cart popup lists both; the rice row's swipe button deletes it, then the cart is emptied
+        // the cart popup lists both; the rice row swiped open deletes it, then the cart is emptied
         host.tap(AppHost.view(host.top(), "cloud_budget_ly"));
         assertTrue(host.texts().toString(), host.texts().contains("粮油组合装"));
+        swipeLeft(host, in(host, row(host, "东北大米"), "pop_item_cloud_easy"));
         host.tap(in(host, row(host, "东北大米"), "right"));
         assertEquals(0, inCart(api, 1031));
         assertEquals(1, inCart(api, 1051));
         host.tap(shown(host, "adapter_pop_item_clear"));
         assertEquals(0, api.pickupCart().getIntValue("cart_sku_num"));
+    }
+
+    /** Drags the view to the left by 200 px, as a finger does. */
+    static void swipeLeft(AppHost host, View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 280; x >= 100; x -= 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, y, 0));
+        host.settle();
     }
 
     static boolean shows(AppHost host, String part) {
