@@ -175,9 +175,9 @@ public class MyStockTest {
         return units;
     }
 
+    /** Types over the number as the keyboard does, then waits until it is sent. */
     static void type(AppHost host, View edit, String text) {
-        edit.requestFocus();
-        ((TextView) edit).setText(text);
+        keys(edit, text);
         // the number is sent once typing has paused for a second
         for (long end = System.currentTimeMillis() + 1600; System.currentTimeMillis() < end; ) {
             host.settle(200);
@@ -198,13 +198,14 @@ public class MyStockTest {
         assertEquals(1, inCart(api, 1031));
         host.tap(in(host, row(host, "东北大米"), "item_cloud_add_rly"));
 
-        // a typed number above the row's gives the message, a lower one is sent a moment later
+        // a typed number above the stock (5) gives the message; one within it, though above the
+        // row's 2, is sent a moment later
         View edit = in(host, row(host, "东北大米"), "item_cloud_edit_number");
-        edit.requestFocus();
-        ((TextView) edit).setText("9");
+        host.tap(edit);
+        keys(edit, "9");
         assertEquals("超过当前最大库存", ShadowToast.getTextOfLatestToast());
-        type(host, edit, "1");
-        assertEquals(1, inCart(api, 1031));
+        type(host, edit, "4");
+        assertEquals(4, inCart(api, 1031));
 
         // a combo set (two parts of three goods): a third part is refused, two are sent with the set
         host.tap(in(host, row(host, "粮油组合装"), "item_cloud_button"));
@@ -228,6 +229,15 @@ public class MyStockTest {
         assertEquals(1, inCart(api, 1051));
         host.tap(shown(host, "adapter_pop_item_clear"));
         assertEquals(0, api.pickupCart().getIntValue("cart_sku_num"));
+    }
+
+    /** Clears the focused field and types the keys one after another, as the keyboard does. */
+    static void keys(View edit, String keys) {
+        android.text.Editable field = ((TextView) edit).getEditableText();
+        field.clear();
+        for (char key : keys.toCharArray()) {
+            field.append(key);
+        }
     }
 
     /** Drags the view to the left by 200 px, as a finger does. */
@@ -324,6 +334,11 @@ public class MyStockTest {
         assertEquals(2, inCart(api, 1011));
         host.tap(in(host, row(host, "¥68"), "item_cloud_plus_lly"));
         assertEquals(1, inCart(api, 1011));
+        // a typed number within the stock, though above the cart's 1, is sent a moment later
+        View edit = in(host, row(host, "¥68"), "item_cloud_edit_number");
+        host.tap(edit);
+        type(host, edit, "3");
+        assertEquals(3, inCart(api, 1011));
 
         // no more than the cloud stock (4)
         for (int i = 0; i < 4; i++) {

@@ -311,8 +311,8 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
         int inCartFlag = EmptyUtils.isNotEmpty(in_cart) ? (int) in_cart : 0;
         commitView.setOnClickListener(v -> showDetailGoodsBase(commitView, _stock, inCartFlag, layoutOperate, _isCombGoods,
                 isIntegral, number, _list, item, userId, skuId, holder.getLayoutPosition(), holder, v));
-        // The watcher captures number and the layout position at bind time.
-        TextWatcher myTextChange = mDelegate.get().getMyTextChange(userId, skuId, isIntegral, number, holder.getLayoutPosition());
+        // The watcher captures the stock and the layout position at bind time.
+        TextWatcher myTextChange = mDelegate.get().getMyTextChange(userId, skuId, isIntegral, _stock, holder.getLayoutPosition());
         // The watcher is attached on focus. On blur it is removed and this focus listener clears
         // itself, so later focus adds no watcher until the row is bound again.
         editText.setOnFocusChangeListener((v, hasFocus) -> {

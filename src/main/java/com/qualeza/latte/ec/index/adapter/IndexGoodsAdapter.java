@@ -283,10 +283,10 @@ public class IndexGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         helper.addOnClickListener(R.id.item_cloud_plus_lly);
         helper.addOnClickListener(R.id.item_cloud_add_rly);
         helper.addOnClickListener(R.id.item_cloud_bubble);
-        // The watcher is created at bind time with this bind's number and position. It is attached
+        // The watcher is created at bind time with this bind's stock and position. It is attached
         // only while the field has focus. On focus loss it is removed and the focus listener is
         // cleared, so later focus does not re-attach it until the row is rebound.
-        TextWatcher myTextChange = getDelegate().getMyTextChange(goodsId, skuId, tag, number, helper.getLayoutPosition());
+        TextWatcher myTextChange = getDelegate().getMyTextChange(goodsId, skuId, tag, stock, helper.getLayoutPosition());
         itemCloudEditNumber.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 itemCloudEditNumber.addTextChangedListener(myTextChange);
