@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -410,6 +412,10 @@ public final class AppHost {
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        // the frames a device has drawn meanwhile, which run the views' computeScroll: a scroll
+        // started (a tab strip centring its tab) reaches its end, or its view would take the touch
+        View root = view.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         Rect visible = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.isEmpty()) {
             throw new AssertionError(name + " has no visible part (" + view.getWidth() + "x" + view.getHeight() + ")");
