@@ -106,10 +106,9 @@ public class OrderDetailTest {
         assertEquals("订单已发货或已关闭，不能取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, api.pickupDetail(id).getIntValue("status"));
 
-        // opened again, it shows the order as sent
-        host.back();
-        OrderListTest.openRow(host, sn);
-        detail = host.top();
+        // pulled down, it loads again and shows the order as sent
+        assertEquals("待发货", text(detail, "tvStatus"));
+        OrderListTest.drag(host, AppHost.view(detail, "smartRefresh"), 400);
         assertEquals("待收货", text(detail, "tvStatus"));
         assertEquals("查看物流", text(detail, "tvGray"));
         assertEquals("确认收货", text(detail, "tvBlue"));
