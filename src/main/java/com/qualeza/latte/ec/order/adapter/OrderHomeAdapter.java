@@ -48,17 +48,17 @@ public class OrderHomeAdapter extends BaseQuickAdapter<MultipleItemEntity, Multi
         orderHomeGoodAdapter.setOnItemClickListener((adapter, view, position) -> {
             String id = item.getField(CommonOb.MultipleFields.ID);
             // Type 1 opens /order/detail and every other type opens the jinhuo detail route. Both
-            // pass the tapped goods row's position, not the order card's.
+            // pass the order card's position, as a tap on the card does.
             if (type == 1) {
                 ARouter.getInstance().build("/order/detail")
                         .withString("id", id)
-                        .withInt("position", position)
+                        .withInt("position", helper.getLayoutPosition())
                         .withInt("type", type)
                         .navigation();
             } else {
                 ARouter.getInstance().build("/order/detail/jinhuo")
                         .withString("id", id)
-                        .withInt("position", position)
+                        .withInt("position", helper.getLayoutPosition())
                         .withInt("type", type)
                         .navigation();
             }

@@ -48,6 +48,11 @@ final class OrderCalls {
                 .getString("order_id");
     }
 
+    /** The member cancels the pickup order (status 5), its stock and freight given back. */
+    void cancel(String orderId) {
+        call(token, "s1/pick-order/cancel", "order_id", orderId);
+    }
+
     /** The warehouse sends the pickup order: status 3, with the carrier's name, number and phone. */
     static void ship(String orderId, String company, String sn, String phone, String firstLine) {
         call("", "warehouse/ship", "order_id", orderId, "logistics_name", company, "logistics_sn", sn,

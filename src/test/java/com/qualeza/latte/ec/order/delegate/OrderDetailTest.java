@@ -42,9 +42,15 @@ public class OrderDetailTest {
         OrderCalls api = new OrderCalls(AppHost.PHONE);
         String id = api.pickupCombo();
         String sn = api.pickupDetail(id).getString("order_sn");
+        // a later order, above it in the list (closed, which the list still shows)
+        String later = api.pickup(101, 1011);
+        api.cancel(later);
+        String laterSn = api.pickupDetail(later).getString("order_sn");
 
+        // opened through its goods line in the second card
         AppHost host = OrderListTest.openOrderTab();
-        OrderListTest.openRow(host, sn);
+        OrderListTest.drag(host, AppHost.view(host.top(), "recyclerView"), -400);
+        host.tap(OrderListTest.goodsLine(host, sn));
         Activity detail = host.top();
         assertEquals(OrderDetailActivity.class, detail.getClass());
         assertEquals("待发货", text(detail, "tvStatus"));
@@ -82,6 +88,9 @@ public class OrderDetailTest {
         assertEquals(View.GONE, AppHost.view(detail, "layoutBottom").getVisibility());
         host.back();
         assertFalse(host.texts().contains("订单号:" + sn));
+        // the list keeps the order above it
+        OrderListTest.drag(host, AppHost.view(host.top(), "recyclerView"), 400);
+        assertTrue(host.texts().contains("订单号:" + laterSn));
     }
 
     @Test

@@ -56,6 +56,16 @@ public class OrderListTest {
         return row.findViewById(host.top().getResources().getIdentifier(idName, "id", host.top().getPackageName()));
     }
 
+    /** The first goods line in the list's card with this order number. */
+    static View goodsLine(AppHost host, String orderSn) {
+        View card = host.viewWithText("订单号:" + orderSn);
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        ViewGroup goods = card.findViewById(host.top().getResources().getIdentifier("goodList", "id", host.top().getPackageName()));
+        return goods.getChildAt(0);
+    }
+
     /** Drags a finger dy pixels down (up when negative) across the middle of the view, still for a moment before it lifts. */
     static void drag(AppHost host, View view, int dy) {
         int[] at = new int[2];
