@@ -3,7 +3,6 @@ package com.qualeza.latte.ec.order.delegate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -134,8 +133,8 @@ public class OrderDetailTest {
         host.tap("复制");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("ZT900800700", clipboard());
-        AppHost.view(flow, "tvCallPhone").performClick();
-        Intent dial = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        host.tap(AppHost.view(flow, "tvCallPhone"));
+        Intent dial = host.outside().get(host.outside().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95311", dial.getDataString());
         host.back();
