@@ -406,6 +406,19 @@ public final class AppHost {
      * would land on another view. A disabled view then does nothing, as on a device.
      */
     public void tap(View view) {
+        touch(view);
+        settle();
+    }
+
+    /** Taps the view twice in quick succession, as a finger's double tap, then lets the app run. */
+    public void doubleTap(View view) {
+        touch(view);
+        touch(view);
+        settle();
+    }
+
+    /** A touch down and up on the view as tap describes it, without letting the app run after it. */
+    private void touch(View view) {
         String name = describe(view);
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
@@ -449,7 +462,6 @@ public final class AppHost {
         window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        settle();
     }
 
     /** The root view of the topmost shown window that holds this point of the screen. */

@@ -112,7 +112,8 @@ public class PurchaseGoodsTest {
         assertEquals("¥239.6", total(main));
 
         // 选规格 on 高山绿茶 (two specs): confirming before a spec is chosen is refused
-        host.tap(column.getChildAt(0));
+        ((RecyclerView) AppHost.view(main, "cloud_item_goods_list")).scrollToPosition(0);
+        host.settle();
         host.tap(view(row(host, "高山绿茶"), "item_cloud_button"));
         host.tap(onTop(host, "item_cloud_add_rly"));
         host.tap("确定");
@@ -256,9 +257,9 @@ public class PurchaseGoodsTest {
         host.settle();
     }
 
-    /** Types the count into a focused number field and waits out the second the field waits for. */
+    /** Taps the number field, types the count and waits out the second the field waits for. */
     static void type(AppHost host, EditText field, String text) {
-        field.requestFocus();
+        host.tap(field);
         field.setText(text);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         host.settle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +28,9 @@ public class PurchaseOrderTest {
     public static AppHost signedIn(String phone) {
         AppHost host = AppHost.launchAgreed();
         host.signIn(phone, AppHost.PASSWORD);
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
         return host;
     }
 
@@ -54,6 +58,15 @@ public class PurchaseOrderTest {
             }
         }
         return null;
+    }
+
+    /** The device's back key, taken by the topmost window (a dialog before the screen under it). */
+    static void backKey(AppHost host) {
+        List<View> windows = host.windows();
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.settle();
     }
 
     static String balance(ShopCalls api) {
@@ -112,7 +125,7 @@ public class PurchaseOrderTest {
         assertTrue(host.texts().containsAll(List.of("货款金额不足", "请充值后进行进货")));
         assertEquals("60.10", balance(api));
         assertEquals(1, cartCount(api, 0));
-        host.back();
+        backKey(host);
         host.back();
 
         host.tap("积分商品");
@@ -133,10 +146,7 @@ public class PurchaseOrderTest {
         assertTrue(host.texts().contains("您有待补货款25.50元(点击去补款)"));
 
         // a double tap opens the confirm screen once
-        View row = shown(host, "cloud_tip_root");
-        row.performClick();
-        row.performClick();
-        host.settle();
+        host.doubleTap(shown(host, "cloud_tip_root"));
         assertEquals(1, host.started().stream().filter(a -> a instanceof PurChaseDelegate).count());
         assertTrue(host.texts().contains("¥25.50"));
         assertFalse(host.texts().contains("赠品"));

@@ -5,18 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.qualeza.latte.ui.sku.OnSkuListener;
 import com.qualeza.latte.ui.sku.Sku;
 import com.qualeza.latte.ui.sku.SkuAttribute;
+import com.tormevel.yrg.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -52,8 +53,11 @@ public class SkuSelectScrollView2Test {
         skus.add(sku("a", "11", "21", 5));
         skus.add(sku("b", "11", "22", 0));
         skus.add(sku("c", "12", "22", 3));
-        SkuSelectScrollView2 picker = new SkuSelectScrollView2(ApplicationProvider.getApplicationContext());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SkuSelectScrollView2 picker = new SkuSelectScrollView2(activity);
         picker.setSkuList(false, skus, groups, names);
+        activity.setContentView(picker);
+        AppHost host = new AppHost();
         Sku[] chosen = new Sku[1];
         picker.setListener(new OnSkuListener() {
             @Override
@@ -70,19 +74,19 @@ public class SkuSelectScrollView2Test {
             }
         });
 
-        button(picker, 0, 0).performClick();
+        host.tap(button(picker, 0, 0));
         assertTrue(button(picker, 1, 0).isEnabled());
         assertFalse(button(picker, 1, 1).isEnabled());
         assertEquals("尺码", picker.getFirstUnelectedAttributeName());
 
-        button(picker, 1, 1).performClick();
+        host.tap(button(picker, 1, 1));
         assertEquals(null, chosen[0]);
-        button(picker, 1, 0).performClick();
+        host.tap(button(picker, 1, 0));
         assertSame(skus.get(0), chosen[0]);
         assertEquals("颜色:红 尺码:S", picker.getSelectedKeyValue());
 
         // Clearing the colour makes L choosable again through blue; blue has no S.
-        button(picker, 0, 0).performClick();
+        host.tap(button(picker, 0, 0));
         assertTrue(button(picker, 1, 1).isEnabled());
         assertFalse(button(picker, 0, 1).isEnabled());
     }
