@@ -757,7 +757,7 @@ public class CloudItemFragment extends BaseFragment<FragCloudItemLayoutBinding> 
 
     /**
      * Reads the whole cart in one page (page_size 999). It updates cats_ids, msg_money and the
-     * balance tips, but it does not redraw the badge.
+     * balance tips, and redraws the bottom bar with the total.
      */
     private void getCloudGoodsInfoList() {
         Call call = RestClient.builder()
@@ -793,6 +793,7 @@ public class CloudItemFragment extends BaseFragment<FragCloudItemLayoutBinding> 
                         cats_ids = sBuffer.toString();
                     }
                     msg_money = json.getDouble("cart_money");
+                    showMessageBubble();
                     String availablePayment = json.getString("available_payment");
                     String availableIntegral = json.getString("available_integral");
                     TonnyUtil.configTipsToPerson(mContext, type, availablePayment, availableIntegral, mTipsTv);

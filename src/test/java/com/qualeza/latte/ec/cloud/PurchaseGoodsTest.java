@@ -96,6 +96,21 @@ public class PurchaseGoodsTest {
         Activity main = host.top();
         BGABadgeLinearLayoutCompat badge = (BGABadgeLinearLayoutCompat) AppHost.view(main, "cloud_budget_ly");
         RecyclerView column = (RecyclerView) AppHost.view(main, "cloud_item_sort_list");
+
+        // 红茶礼盒 (5 an order) typed key by key: "12" is refused, and the "1" typed before it is not sent
+        host.tap(view(row(host, "红茶礼盒"), "item_cloud_button"));
+        host.tap(view(row(host, "红茶礼盒"), "item_cloud_add_rly"));
+        EditText box = (EditText) view(row(host, "红茶礼盒"), "item_cloud_edit_number");
+        host.tap(box);
+        box.setText("1");
+        box.setText("12");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        host.settle();
+        assertEquals("已到达限购数量了～", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, api.inCart(0, 1021));
+        host.tap(view(row(host, "红茶礼盒"), "item_cloud_plus_lly"));
+        host.tap(view(row(host, "红茶礼盒"), "item_cloud_plus_lly"));
+        assertEquals(0, api.inCart(0, 1021));
         host.tap(column.getChildAt(1));
 
         // 加购, +, − and a typed count on 东北大米 (one spec)
@@ -125,8 +140,16 @@ public class PurchaseGoodsTest {
         assertEquals(1, api.inCart(0, 1012));
         assertEquals("¥367.6", total(main));
 
-        // the cart popup lists both; a row swiped open deletes it, 清空 empties the cart
+        // the cart popup takes a typed count, and again once closed and opened
         host.tap(badge);
+        type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "6");
+        assertEquals(6, api.inCart(0, 1031));
+        host.tap(onTop(host, "pop_cloud_tips"));
+        host.tap(badge);
+        type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "40");
+        assertEquals(40, api.inCart(0, 1031));
+
+        // the cart popup lists both; a row swiped open deletes it, 清空 empties the cart
         View riceRow = row(host, "东北大米");
         swipeLeft(host, view(riceRow, "pop_item_cloud_easy"));
         assertTrue(view(riceRow, "pop_item_cloud_easy").getScrollX() > 0);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.qualeza.latte.ec.order.delegate.OrderDetailJinhuoActivity;
 import com.tormevel.yrg.host.AppHost;
@@ -85,6 +86,7 @@ public class PurchaseOrderTest {
         api.cart(202, 2021, 1);
         AppHost host = signedIn("13700001250");
         host.tap((View) host.viewWithText("云仓").getParent());
+        assertEquals("¥340", ((TextView) shown(host, "cloud_goods_msg")).getText().toString());
 
         // 300 points in the points cart, 100 on the account
         host.tap("积分商品");

@@ -210,6 +210,7 @@ public class MyTextEdChange implements TextWatcher {
         fixStock = coverPopMethod(stock);
 
         if (fixStock==-1){//校验不通过
+            mHandler.removeMessages(3);
             return;
         }
         if (mHandler.hasMessages(3)) {

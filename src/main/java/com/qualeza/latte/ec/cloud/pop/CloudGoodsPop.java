@@ -947,6 +947,9 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
         if (onMsgChangeListener != null) {
             onMsgChangeListener.onDismissRefresh();
         }
+        // The rows bind again when the popup is shown next, which gives back the count fields'
+        // watchers that a lost focus took off.
+        adapter.notifyDataSetChanged();
         super.dismiss();
     }
 
