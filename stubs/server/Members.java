@@ -129,9 +129,18 @@ final class Members {
             return data;
         });
         // the platform's side, which the app never calls: its review moves the member's merchant
-        // application on to sub_code
+        // application on to sub_code; at 3 (the WeChat merchant) the member gets its QR code, valid
+        // 30 days, as the seed's merchants at 3 have
         apis.put("merchant/review", r -> {
             r.member.put("sub_code", r.num("sub_code"));
+            JSONObject merchant = r.member.getJSONObject("merchant");
+            if (r.num("sub_code") == 3 && (merchant == null || merchant.getString("auth_qrcode").isEmpty())) {
+                merchant = new JSONObject();
+                merchant.put("auth_qrcode", "https://yrg.test/qr/" + r.member.getIntValue("id") + ".png");
+                merchant.put("auth_qrcode_valid_at", Store.time(Store.now() + 30L * 24 * 3600 * 1000).substring(0, 16));
+                merchant.put("desc_video_url", "");
+                r.member.put("merchant", merchant);
+            }
             return null;
         });
         apis.put("s1/setting/edit-password", r -> {

@@ -18,13 +18,17 @@ import org.greenrobot.eventbus.EventBus;
 public class GlobleError implements IError {
 
     /**
-     * An expired token signs the user out once and posts "logout_token", on which MainActivity
-     * opens the sign-in page; further expired replies only show their message. The sign-in
-     * screens skip this for 11003, as they are that page.
+     * An expired token signs the user out once, shows its message and posts "logout_token", on
+     * which MainActivity opens the sign-in page. While nobody is signed in (never signed in, after
+     * 注销, or after that first reply) an expired reply has nothing to tell and is dropped. The
+     * sign-in screens skip this for 11003, as they are that page.
      */
     @Override
     public void onError(int code, String msg) {
-        if (code == ErrorCode.TOKEN_FORBIDEN && AccountManager.isSignIn()) {
+        if (code == ErrorCode.TOKEN_FORBIDEN) {
+            if (!AccountManager.isSignIn()) {
+                return;
+            }
             AccountManager.setSignState(false);
             EventBus.getDefault().post(new MessageEvent<>("logout_token", ""));
         }

@@ -2,6 +2,7 @@ package com.tormevel.yrg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -19,6 +20,7 @@ import com.tormevel.yrg.host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.util.List;
@@ -52,6 +54,12 @@ public class LaunchTest {
         host.tap(AppHost.view(tip, "tip_agree"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("tip_argee", false));
         assertTrue(tip.isFinishing());
+
+        // the tabs' first loads find no session under the sign-in screen: nobody was signed in, so
+        // no one is told it expired
+        host.settle();
+        assertTrue(host.top().getClass().getSimpleName().startsWith("SignIn"));
+        assertNotEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     /** Once agreed, the next start goes to the main screen without asking again. */

@@ -8,28 +8,26 @@ import java.util.List;
 public final class DataBaseUtil {
 
     /**
-     * The first stored profile (SignHandler keeps a single row), or null when nobody is signed
-     * in.
+     * The first stored profile (SignHandler keeps a single row), or a blank one (user id 0) when
+     * nobody is signed in: the callers read it without a check.
      */
     public static UserProfile getUserInfo() {
         final List<UserProfile> profiles = DatabaseManager.getInstance().getDao().loadAll();
-        return profiles.isEmpty() ? null : profiles.get(0);
+        return profiles.isEmpty() ? new UserProfile() : profiles.get(0);
     }
 
     /**
      * 0 when no profile is stored.
      */
     public static long getUserId() {
-        final UserProfile profile = getUserInfo();
-        return profile == null ? 0 : profile.getUserId();
+        return getUserInfo().getUserId();
     }
 
     /**
      * The member type ("type" of the member at sign-in); 0 when no profile is stored.
      */
     public static int getMemberType() {
-        final UserProfile profile = getUserInfo();
-        return profile == null ? 0 : profile.getType();
+        return getUserInfo().getType();
     }
 
     /**
@@ -38,7 +36,7 @@ public final class DataBaseUtil {
      */
     public static void updateSubCode(int subCode) {
         final UserProfile profile = getUserInfo();
-        if (profile != null) {
+        if (profile.getUserId() != 0) {
             profile.setSubCode(subCode);
             DatabaseManager.getInstance().getDao().update(profile);
         }

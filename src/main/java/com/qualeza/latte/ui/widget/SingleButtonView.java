@@ -37,7 +37,6 @@ public class SingleButtonView extends AppCompatTextView {
         bg.setColor(status ? COLOR_ON : COLOR_OFF);
         setBackground(bg);
         setTextColor(0xFFFFFFFF);
-        setEnabled(status);
         setClickable(status);
     }
 }

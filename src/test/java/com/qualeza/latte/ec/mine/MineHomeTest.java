@@ -104,11 +104,20 @@ public class MineHomeTest {
         host.back();
         assertEquals(main, host.top());
 
-        // 注销 signs out and forgets the member; the reload that follows no longer has a session
+        // 注销 signs out and forgets the member; the reload that follows no longer has a session,
+        // which tells someone signed out nothing
         host.tap(AppHost.view(main, "tvZhuxiao"));
         assertFalse(AccountManager.isSignIn());
         assertTrue(DatabaseManager.getInstance().getDao().loadAll().isEmpty());
-        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+
+        // the rows still open their pages, now without a member
+        host.tap(AppHost.view(main, "tvWalletTitle"));
+        assertTrue(host.top() instanceof FlutterEcActivity);
+        assertEquals("/mywallet", JSON.parseObject(host.top().getIntent().getStringExtra("route")).getString("path"));
+        host.back();
+        host.tap("设置");
+        assertEquals("/setting", JSON.parseObject(host.top().getIntent().getStringExtra("route")).getString("path"));
     }
 
     /** The other side of both rules: a qualified member without messages. */

@@ -104,10 +104,10 @@ public class PasswordTest {
         type(screen, "edtOldPwd", "123456");
         type(screen, "tvNewPwd", "65432");
         type(screen, "edtConfirmPwd", "65432");
-        assertFalse(sure.isEnabled());
+        assertFalse(sure.isClickable());
         type(screen, "tvNewPwd", "654321");
         type(screen, "edtConfirmPwd", "654320");
-        assertTrue(sure.isEnabled());
+        assertTrue(sure.isClickable());
 
         // the mistake: the two new passwords differ
         host.tap(sure);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.qualeza.latte.ec.index.ShopCalls;
 import com.tormevel.yrg.host.AppHost;
 
@@ -27,7 +28,10 @@ public class ShopStatusTest {
         ShopCalls platform = new ShopCalls("13700001106");
         AppHost host = AppHost.launchAgreed();
         host.signIn("13700001106", AppHost.PASSWORD);
-        host.settle();
+        // the app asks for the application's state a second after signing in
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            host.settle(300);
+        }
 
         // not applied yet: only the form or signing out lead on; a tap beside them does nothing
         assertEquals("ShopInfoApplyStatusActivity", host.top().getClass().getSimpleName());
@@ -61,6 +65,8 @@ public class ShopStatusTest {
         platform.call("merchant/review", "sub_code", 3);
         host.back();
         assertEquals("ShopAuthActivity", host.top().getClass().getSimpleName());
-        assertEquals("2027-01-31 18:00失效 下载二维码", text(host, "tvTime"));
+        JSONObject merchant = ((JSONObject) platform.call("s1/youth-mch/info")).getJSONObject("merchant");
+        assertEquals("https://yrg.test/qr/1106.png", merchant.getString("auth_qrcode"));
+        assertEquals(merchant.getString("auth_qrcode_valid_at") + "失效 下载二维码", text(host, "tvTime"));
     }
 }
