@@ -35,6 +35,9 @@ public class MainShellTest {
     public void tabsSwitchAndTwoBacksLeave() {
         AppHost host = AppHost.launchAgreed().signIn("13700001000", "123456");
         host.settle(3000);
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
         MainActivity main = (MainActivity) host.top();
         ViewPager2 pager = (ViewPager2) AppHost.view(main, "viewPager");
         String[] tabs = {"云仓", "订单", "我的", "首页"};

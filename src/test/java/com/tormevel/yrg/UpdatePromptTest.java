@@ -25,7 +25,11 @@ public class UpdatePromptTest {
     public void aNewerForcedVersionShowsThePromptWithoutCancelAndUpdatingOpensTheStore() {
         ShopCalls.call("", "console/app-update", "version_number", BuildConfig.VERSION_CODE + 1,
                 "content", "1. 新增提货提醒\\n2. 修复已知问题", "download_url", "", "force", 1);
-        AppHost host = AppHost.launchAgreed();
+        // the prompt opens on the main screen, which the sign-in screen covers until the user signs in
+        AppHost host = AppHost.launchSignedIn();
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("新版本:" + (BuildConfig.VERSION_CODE + 1)));
         assertTrue(texts.contains("1. 新增提货提醒\n2. 修复已知问题"));
