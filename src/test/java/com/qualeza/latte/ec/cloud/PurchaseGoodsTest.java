@@ -289,7 +289,7 @@ public class PurchaseGoodsTest {
     }
 
     /** Drags the view to the left by 200 px, as a finger does. */
-    static void swipeLeft(AppHost host, View view) {
+    public static void swipeLeft(AppHost host, View view) {
         long t = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));

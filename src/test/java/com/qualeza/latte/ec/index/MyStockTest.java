@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.qualeza.latte.ec.cloud.PurchaseGoodsTest;
 import com.tormevel.yrg.host.AppHost;
 
 import org.junit.Test;
@@ -223,7 +222,7 @@ public class MyStockTest {
         // the cart popup lists both; the rice row swiped open deletes it, then the cart is emptied
         host.tap(AppHost.view(host.top(), "cloud_budget_ly"));
         assertTrue(host.texts().toString(), host.texts().contains("粮油组合装"));
-        swipeLeft(host, in(host, row(host, "东北大米"), "pop_item_cloud_easy"));
+        PurchaseGoodsTest.swipeLeft(host, in(host, row(host, "东北大米"), "pop_item_cloud_easy"));
         host.tap(in(host, row(host, "东北大米"), "right"));
         assertEquals(0, inCart(api, 1031));
         assertEquals(1, inCart(api, 1051));
@@ -238,18 +237,6 @@ public class MyStockTest {
         for (char key : keys.toCharArray()) {
             field.append(key);
         }
-    }
-
-    /** Drags the view to the left by 200 px, as a finger does. */
-    static void swipeLeft(AppHost host, View view) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int x = 280; x >= 100; x -= 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, y, 0));
-        host.settle();
     }
 
     static boolean shows(AppHost host, String part) {
