@@ -130,7 +130,7 @@ public class PurchaseGoodsTest {
         ((RecyclerView) AppHost.view(main, "cloud_item_goods_list")).scrollToPosition(0);
         host.settle();
         host.tap(view(row(host, "高山绿茶"), "item_cloud_button"));
-        host.tap(onTop(host, "item_cloud_add_rly"));
+        host.tap(PurchaseOrderTest.shown(host, "item_cloud_add_rly"));
         host.tap("确定");
         assertEquals("请选择：规格", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.inCart(0, 1011) + api.inCart(0, 1012));
@@ -144,7 +144,7 @@ public class PurchaseGoodsTest {
         host.tap(badge);
         type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "6");
         assertEquals(6, api.inCart(0, 1031));
-        host.tap(onTop(host, "pop_cloud_tips"));
+        host.tap(PurchaseOrderTest.shown(host, "pop_cloud_tips"));
         host.tap(badge);
         type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "40");
         assertEquals(40, api.inCart(0, 1031));
@@ -215,7 +215,7 @@ public class PurchaseGoodsTest {
         // 选规格: 250g, an emptied count is refused, 5 goes to the cart
         host.tap("选规格");
         host.tap("250g");
-        EditText count = (EditText) onTop(host, "item_cloud_edit_number");
+        EditText count = (EditText) PurchaseOrderTest.shown(host, "item_cloud_edit_number");
         count.setText("");
         host.tap("确定");
         assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast());
@@ -312,21 +312,6 @@ public class PurchaseGoodsTest {
     /** The cart total (or its 未选择商品) in the bottom bar. */
     static String total(Activity screen) {
         return ((TextView) AppHost.view(screen, "cloud_goods_msg")).getText().toString();
-    }
-
-    /**
-     * The view with this id name in the topmost window that has one (a popup's content is a root of
-     * its own, which findViewById doesn't enter).
-     */
-    static View onTop(AppHost host, String name) {
-        List<View> windows = host.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), id(name));
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no view " + name);
     }
 
     private static View find(View view, int id) {
