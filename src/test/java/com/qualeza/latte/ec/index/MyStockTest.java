@@ -201,6 +201,9 @@ public class MyStockTest {
         // row's 2, is sent a moment later
         View edit = in(host, row(host, "东北大米"), "item_cloud_edit_number");
         host.tap(edit);
+        // a letter from the keyboard is refused: the field takes digits only
+        host.top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A));
+        assertEquals("2", ((TextView) edit).getText().toString());
         keys(edit, "9");
         assertEquals("超过当前最大库存", ShadowToast.getTextOfLatestToast());
         type(host, edit, "4");
