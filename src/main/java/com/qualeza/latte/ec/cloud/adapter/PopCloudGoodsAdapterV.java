@@ -287,6 +287,7 @@ public class PopCloudGoodsAdapterV extends BaseMultiItemQuickAdapter<MultipleIte
             addNumVS.setBackground(ContextCompat.getDrawable(mContext, R.color.ec_ddd));
             plusLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_plus_button_0));
             plusNumV.setBackground(ContextCompat.getDrawable(mContext, R.color.ec_ddd));
+            plusNumV.setTextColor(ContextCompat.getColor(mContext, R.color.ec_text_333333));
             editNumberV.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_cart_number_bg_stop));
         } else {//普通商品
             addLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_add_button));
@@ -294,6 +295,8 @@ public class PopCloudGoodsAdapterV extends BaseMultiItemQuickAdapter<MultipleIte
             addNumVS.setBackground(ContextCompat.getDrawable(mContext, R.color.item_white_txt_FFFFFF));
             plusLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_plus_button));
             plusNumV.setBackground(ContextCompat.getDrawable(mContext, R.color.ec_415880));
+            // the − is drawn light on its dark blue
+            plusNumV.setTextColor(ContextCompat.getColor(mContext, R.color.item_white_txt_FFFFFF));
             editNumberV.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_cart_number_bg));
         }
     }
