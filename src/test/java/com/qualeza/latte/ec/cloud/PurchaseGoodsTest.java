@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,6 +125,9 @@ public class PurchaseGoodsTest {
         assertEquals(1, api.inCart(0, 1031));
         type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "4");
         assertEquals(4, api.inCart(0, 1031));
+        // a letter from the keyboard is refused by the count field
+        main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals("4", ((EditText) view(row(host, "东北大米"), "item_cloud_edit_number")).getText().toString());
         assertEquals("¥239.6", total(main));
 
         // 选规格 on 高山绿茶 (two specs): confirming before a spec is chosen is refused
