@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.tormevel.yrg.host.AppHost;
 
@@ -39,6 +40,18 @@ public class UpdatePromptTest {
         Intent store = host.outside().get(host.outside().size() - 1);
         assertEquals("market://details?id=" + host.top().getPackageName(), store.getDataString());
         assertTrue(host.texts().contains("立即更新"));
+    }
+
+    @Test
+    public void anOptionalVersionClosesWithATapBesideItsCard() {
+        ShopCalls.call("", "console/app-update", "version_number", BuildConfig.VERSION_CODE + 1,
+                "content", "1. 修复已知问题", "download_url", "", "force", 0);
+        AppHost host = AppHost.launchSignedIn();
+        if (host.viewWithText("我知道了") != null) {
+            host.tap("我知道了");
+        }
+        host.tapBeside((View) host.viewWithText("立即更新").getParent().getParent());
+        assertNull(host.viewWithText("立即更新"));
     }
 
     @Test

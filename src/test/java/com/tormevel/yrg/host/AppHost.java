@@ -103,6 +103,7 @@ public final class AppHost {
         server.ShopServer.startOnce();
         Application app = ApplicationProvider.getApplicationContext();
         newProcessForARouter(app);
+        newProcessForPopups();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         return this;
@@ -127,6 +128,24 @@ public final class AppHost {
                 hasInit.setBoolean(null, false);
             }
             com.alibaba.android.arouter.launcher.ARouter.init(app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Nor has a new process a popup queued or on screen: PopManager's singleton kept an earlier
+     * test's (a forced update prompt held its queue, and the next prompt was never shown).
+     */
+    private static void newProcessForPopups() {
+        Object manager = com.qualeza.latte.poupo.PopManager.getInstance();
+        try {
+            Field showing = manager.getClass().getDeclaredField("mShowing");
+            showing.setAccessible(true);
+            showing.set(manager, null);
+            Field queue = manager.getClass().getDeclaredField("mQueue");
+            queue.setAccessible(true);
+            ((java.util.Collection<?>) queue.get(manager)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -414,6 +433,35 @@ public final class AppHost {
     public void doubleTap(View view) {
         touch(view);
         touch(view);
+        settle();
+    }
+
+    /**
+     * Taps as a finger does beside the view (a dialog's card), 24 dp above the middle of its top
+     * edge, through the topmost window there, then lets the app run.
+     */
+    public void tapBeside(View view) {
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible)) {
+            throw new AssertionError(describe(view) + " is not shown");
+        }
+        int[] at = new int[2];
+        view.getRootView().getLocationOnScreen(at);
+        float x = at[0] + visible.exactCenterX();
+        float y = at[1] + visible.top - 24 * view.getResources().getDisplayMetrics().density;
+        View window = windowAt(x, y);
+        if (window == null) {
+            throw new AssertionError("beside " + describe(view) + " lies outside every window");
+        }
+        window.getLocationOnScreen(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         settle();
     }
 
