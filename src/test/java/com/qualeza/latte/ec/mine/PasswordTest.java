@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,6 +103,11 @@ public class PasswordTest {
 
         // the button stays off until all three fields hold 6 to 20 characters
         type(screen, "edtOldPwd", "123456");
+        // the old password is masked until its 显示 is tapped
+        EditText oldPwd = (EditText) AppHost.view(screen, "edtOldPwd");
+        assertTrue(oldPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        host.tap(AppHost.view(screen, "iconPwdOld"));
+        assertFalse(oldPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(screen, "tvNewPwd", "65432");
         type(screen, "edtConfirmPwd", "65432");
         assertFalse(sure.isClickable());
