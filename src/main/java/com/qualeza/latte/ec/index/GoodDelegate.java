@@ -673,9 +673,9 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 3:
-                        // Sends the stock field, which afterTextChanged has set to the typed
-                        // number.
-                        coverCloudGood(goods_id, sku_id, good_type, stock, position);
+                        // Sends the last number typed within stock (none typed yet: nothing).
+                        if (count >= 0)
+                            coverCloudGood(goods_id, sku_id, good_type, count, position);
                         break;
                 }
             }
@@ -683,6 +683,7 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
 
         private int position;
         private int stock;
+        private int count = -1;
         private String sku_id;
         private String goods_id;
         private int good_type;
@@ -713,13 +714,13 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
                 return;
             }
             int acrossNum = Integer.valueOf(acrosStrNum);
-            // A typed value above stock only shows a message and leaves stock unchanged. The
+            // A typed value above stock only shows a message and leaves count unchanged. The
             // delayed cover still fires with that unchanged value.
-            if (stock != acrossNum) {
+            if (count != acrossNum) {
                 if (acrossNum > stock) {
                     showMessage("超过当前最大库存");
                 } else {
-                    stock = acrossNum;
+                    count = acrossNum;
                 }
                 // Drops any pending submit so that only one cover request goes out per pause in
                 // typing.

@@ -725,6 +725,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
         private String sku_id;
         private int good_type;
         private int stock;
+        private int count = -1;
         private int position;
 
         public MyTextChange(String goods_id, String sku_id, int good_type, int stock, int position) {
@@ -739,8 +740,8 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
         private Handler mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 3) {
-                    coverCloudGood(goods_id, sku_id, good_type, stock, position);
+                if (msg.what == 3 && count >= 0) {
+                    coverCloudGood(goods_id, sku_id, good_type, count, position);
                 }
             }
         };
@@ -763,13 +764,12 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
             if (EmptyUtils.isEmpty(input))
                 return;
             int number = Integer.valueOf(input);
-            // When the number is within the limit it replaces stock, and that value is what
-            // coverCloudGood sends. After that, later input is checked against the last accepted
-            // value, not the one passed to the constructor. Input above the limit shows a message
-            // and still schedules a submit of the previously accepted value.
-            if (stock != number) {
+            // A number within stock, the row's limit, becomes count, and that value is what
+            // coverCloudGood sends. Input above the limit shows a message and still schedules a
+            // submit of the previously accepted count, if any.
+            if (count != number) {
                 if (number <= stock) {
-                    stock = number;
+                    count = number;
                 } else {
                     showMessage("超过当前最大库存");
                 }

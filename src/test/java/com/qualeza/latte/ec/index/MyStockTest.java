@@ -186,6 +186,7 @@ public class MyStockTest {
     @Test
     public void pickupCartAddsReducesTypesCombinesDeletesAndEmpties() {
         ShopCalls api = new ShopCalls("13700001102");
+        new com.qualeza.latte.ec.cloud.ShopCalls("13700001102").buy(1200, 1220, 25, 1);
         AppHost host = signedIn("13700001102");
         host.tap("我知道了");
 
@@ -221,6 +222,13 @@ public class MyStockTest {
         assertEquals("[{\"sku_num\":1,\"goods_title\":\"东北大米\",\"sku_name\":\"5kg\"},"
                 + "{\"sku_num\":1,\"goods_title\":\"高山绿茶\",\"sku_name\":\"250g\"}]",
                 rows.getJSONObject(1).getJSONArray("comb_goods_sku").toJSONString());
+
+        // 12 typed key by key on a row of 25 in stock is sent
+        host.tap(in(host, row(host, "样品01"), "item_cloud_button"));
+        edit = in(host, row(host, "样品01"), "item_cloud_edit_number");
+        host.tap(edit);
+        type(host, edit, "12");
+        assertEquals(12, inCart(api, 1220));
 
         // the cart popup lists both; the rice row swiped open deletes it, then the cart is emptied
         host.tap(AppHost.view(host.top(), "cloud_budget_ly"));
@@ -306,6 +314,7 @@ public class MyStockTest {
     @Test
     public void inCloudDetailShowsTheGoodsAndChangesTheCart() {
         ShopCalls api = new ShopCalls("13700001103");
+        new com.qualeza.latte.ec.cloud.ShopCalls("13700001103").buy(101, 1011, 8, 1);
         AppHost host = signedIn("13700001103");
         host.tap("我知道了");
         host.tap(row(host, "高山绿茶"));
@@ -329,12 +338,15 @@ public class MyStockTest {
         host.tap(edit);
         type(host, edit, "3");
         assertEquals(3, inCart(api, 1011));
+        // and 12 typed key by key, the whole cloud stock (4 and 8 bought)
+        edit = in(host, row(host, "¥68"), "item_cloud_edit_number");
+        host.tap(edit);
+        type(host, edit, "12");
+        assertEquals(12, inCart(api, 1011));
 
-        // no more than the cloud stock (4)
-        for (int i = 0; i < 4; i++) {
-            host.tap(in(host, row(host, "¥68"), "item_cloud_add_rly"));
-        }
+        // no more than the cloud stock
+        host.tap(in(host, row(host, "¥68"), "item_cloud_add_rly"));
         assertEquals("数量超出库存范围了～", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, inCart(api, 1011));
+        assertEquals(12, inCart(api, 1011));
     }
 }
