@@ -814,8 +814,8 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
     }
 
     /**
-     * page_size 999 is meant to fetch the whole purchase cart in one request. Both the badge count
-     * and the cart id list come from it.
+     * page_size 999 is meant to fetch the whole purchase cart in one request. The badge count, the
+     * total in the bottom bar and the cart id list come from it.
      */
     private void getCloudGoodsInfoList() {
         Call call = RestClient.builder()
@@ -832,7 +832,6 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                     JSONObject json_data = object.getJSONObject("data");
                     JSONObject json_sc = json_data.getJSONObject("cart_info");
                     msg_number = json_data.getIntValue("cart_sku_num");
-                    showMessageBubble();
                     // Without cart_info, cats_ids keeps its previous value.
                     if (EmptyUtils.isNotEmpty(json_sc)) {
                         JSONArray array = json_sc.getJSONArray("cart_list");
@@ -855,6 +854,7 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                     String payment_s = json_data.getString("available_payment");
                     String in_s = json_data.getString("available_integral");
                     msg_money = json_data.getDouble("cart_money");
+                    showMessageBubble();
                     TonnyUtil.configTipsToPerson(mContext, type, payment_s, in_s, mTipsTv);
                 })
                 .error(new GlobleSmartRefreshError(ptr))

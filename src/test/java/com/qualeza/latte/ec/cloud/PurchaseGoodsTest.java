@@ -168,16 +168,18 @@ public class PurchaseGoodsTest {
 
     @Test
     public void searchFindsByKeywordLoadsMoreAndAddsInBothTabs() {
-        AppHost host = openPurchaseTab("13700001202");
         ShopCalls api = new ShopCalls("13700001202");
+        api.cart(103, 1031, 1);
+        AppHost host = openPurchaseTab("13700001202");
         host.tap(AppHost.view(host.top(), "et_search_view"));
         Activity search = host.top();
         assertTrue(search instanceof CloudSearchDelegate);
 
-        // a keyword no goods has finds nothing
+        // a keyword no goods has finds nothing; the bar shows the cart's total
         search(host, "没有这种货");
         RecyclerView list = (RecyclerView) AppHost.view(search, "item_search_list");
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("¥59.9", total(search));
 
         // 11 goods match: a page of 10, the 11th once the list is scrolled to its end
         search(host, "样品");
@@ -188,7 +190,13 @@ public class PurchaseGoodsTest {
         assertEquals(11, list.getAdapter().getItemCount());
         host.tap(view(row(host, "样品10"), "item_cloud_button"));
         assertEquals(1, api.inCart(0, 1229));
-        assertEquals("¥19", total(search));
+        assertEquals("¥78.9", total(search));
+        // goods added in their detail: back on the search page, the bar shows the new total
+        host.tap("样品09");
+        host.tap("加购");
+        String sum = total(host.top());
+        host.back();
+        assertEquals(sum, total(search));
 
         // the points tab finds the points goods and totals in 积分
         host.tap("积分商品");
