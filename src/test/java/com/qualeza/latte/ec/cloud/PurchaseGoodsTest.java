@@ -152,6 +152,12 @@ public class PurchaseGoodsTest {
         host.tap(badge);
         type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "40");
         assertEquals(40, api.inCart(0, 1031));
+        // opened again, it shows the server's 40, and a count typed over it is sent
+        host.tap(PurchaseOrderTest.shown(host, "pop_cloud_tips"));
+        host.tap(badge);
+        assertEquals("40", ((EditText) view(row(host, "东北大米"), "item_cloud_edit_number")).getText().toString());
+        type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "4");
+        assertEquals(4, api.inCart(0, 1031));
 
         // the cart popup lists both; a row swiped open deletes it, 清空 empties the cart
         View riceRow = row(host, "东北大米");

@@ -273,6 +273,12 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
                     if (onMsgChangeListener != null) {
                         onMsgChangeListener.onMsgNumberChange(cart_sku_num, cart_money);
                     }
+                    // The row keeps the count the server now holds, which the next bind shows.
+                    for (MultipleItemEntity row : adapter.getData()) {
+                        if (skuId.equals(row.getField(CommonOb.ShopCartItemFields.SKU_ID))) {
+                            row.setField(CommonOb.MultipleFields.NUMBER, sku_num);
+                        }
+                    }
 
                     JSONArray activity_info =  data.getJSONArray("activity_info");//满赠活动
                     JSONArray gifts = data.getJSONArray("gifts");//赠品
