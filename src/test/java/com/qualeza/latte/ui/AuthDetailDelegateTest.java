@@ -30,7 +30,7 @@ public class AuthDetailDelegateTest {
      * Touches the text view, down then up as a finger does, at the first point its layout maps into
      * characters start..end.
      */
-    static void touch(AppHost host, TextView view, int start, int end) {
+    public static void touch(AppHost host, TextView view, int start, int end) {
         Layout layout = view.getLayout();
         for (int line = 0; line < layout.getLineCount(); line++) {
             for (float x = 0; x < view.getWidth(); x += 0.5f) {

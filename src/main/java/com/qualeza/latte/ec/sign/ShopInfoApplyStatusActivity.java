@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,6 +149,7 @@ public class ShopInfoApplyStatusActivity extends BaseActivity<ActivityShopInfoAp
             });
         }
         getBinding().tvInfo.setText(string);
+        getBinding().tvInfo.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override

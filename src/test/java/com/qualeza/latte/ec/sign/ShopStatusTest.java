@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** The merchant application screens the app shows after sign-in while the member is no full merchant yet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = com.tormevel.yrg.host.ShadowTextLayout.class)
 public class ShopStatusTest {
 
     static String text(AppHost host, String idName) {
@@ -49,10 +49,12 @@ public class ShopStatusTest {
         assertEquals("您的个人商户申请资料正在申请中，审核成功后才可以正常使用APP功能。", text(host, "tvInfo"));
         assertEquals("知道了", text(host, "tvSure"));
 
-        // turned down while the member looks at the sent form (the link in the text)
+        // turned down while the member looks at the sent form (申请资料 in the link words)
         TextView info = (TextView) AppHost.view(host.top(), "tvInfo");
-        ((android.text.Spanned) info.getText()).getSpans(0, info.length(), android.text.style.ClickableSpan.class)[0].onClick(info);
-        host.settle();
+        com.qualeza.latte.ui.AuthDetailDelegateTest.touch(host, info, 6, 10);
+        assertEquals("FlutterEcActivity", host.top().getClass().getSimpleName());
+        assertEquals("/indiviaulbusiness_view", com.alibaba.fastjson.JSON.parseObject(
+                host.top().getIntent().getStringExtra("route")).getString("path"));
         platform.call("merchant/review", "sub_code", 2);
         host.back();
         assertEquals("ShopInfoApplyStatusActivity", host.top().getClass().getSimpleName());
