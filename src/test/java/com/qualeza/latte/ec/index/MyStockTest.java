@@ -233,6 +233,11 @@ public class MyStockTest {
         // the cart popup lists both; the rice row swiped open deletes it, then the cart is emptied
         host.tap(AppHost.view(host.top(), "cloud_budget_ly"));
         assertTrue(host.texts().toString(), host.texts().contains("粮油组合装"));
+        // the set's parts show under 组合商品, and its arrow folds them away
+        View set = row(host, "粮油组合装");
+        assertTrue(texts(set).toString(), texts(set).containsAll(List.of("组合商品", "东北大米(5kg)", "x1", "高山绿茶(250g)")));
+        host.tap(in(host, set, "item_cloud_com_arrow_click"));
+        assertFalse(texts(set).contains("高山绿茶(250g)"));
         PurchaseGoodsTest.swipeLeft(host, in(host, row(host, "东北大米"), "pop_item_cloud_easy"));
         host.tap(in(host, row(host, "东北大米"), "right"));
         assertEquals(0, inCart(api, 1031));
