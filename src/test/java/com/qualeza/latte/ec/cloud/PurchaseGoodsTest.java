@@ -248,6 +248,11 @@ public class PurchaseGoodsTest {
         List<String> cart = host.texts();
         assertTrue(cart.containsAll(Arrays.asList("买5赠1", "高山绿茶250g每进货5件赠帆布袋1个", "赠品", "帆布袋", "x1")));
         assertFalse(cart.contains("预售"));
+        // counts typed over it keep one 赠品 block
+        type(host, (EditText) view(row(host, "高山绿茶"), "item_cloud_edit_number"), "6");
+        type(host, (EditText) view(row(host, "高山绿茶"), "item_cloud_edit_number"), "7");
+        assertEquals(7, api.inCart(0, 1011));
+        assertEquals(host.texts().toString(), 1, java.util.Collections.frequency(host.texts(), "赠品"));
     }
 
     /**

@@ -402,7 +402,8 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
 
                         adapter.addData(list);
                     }else if (giftHitIndex != 0 && gifLen != 0){
-                        adapter.notifyItemRangeRemoved(giftHitIndex, giftsNum);
+                        da.subList(giftHitIndex, giftHitIndex + giftsNum + 1).clear();
+                        adapter.notifyItemRangeRemoved(giftHitIndex, giftsNum + 1);
 
                         List<MultipleItemEntity> list = new ArrayList<>();
 
@@ -431,7 +432,8 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
 
                         adapter.addData(list);
                     }else if (giftHitIndex != 0 && gifLen == 0) {//仅存在
-                        adapter.notifyItemRangeRemoved(giftHitIndex, giftsNum);
+                        da.subList(giftHitIndex, giftHitIndex + giftsNum + 1).clear();
+                        adapter.notifyItemRangeRemoved(giftHitIndex, giftsNum + 1);
                     }
                 })
                 .error(new GlobleError())
