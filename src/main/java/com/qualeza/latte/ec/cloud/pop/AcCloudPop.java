@@ -278,11 +278,10 @@ public class AcCloudPop extends BasePopupWindow {
             if (EmptyUtils.isEmpty(str)) {
                 return;
             }
-            isCommit = false;
-            // Blocks submit from the first keystroke until the value settles. Every setText below
-            // re-enters this watcher and clears the flag again, so each "isCommit = true" has to
-            // come after its setText.
+            // A changed count blocks submit until the value settles. An unchanged one (a count
+            // retyped, or a setText below re-entering this watcher) leaves the flag as it is.
             if (currentNumber != Integer.valueOf(str)) {
+                isCommit = false;
                 int toInt = Integer.valueOf(str);
                 // -1 means no daily limit
                 int max = dayMax == -1 ? Integer.MAX_VALUE : dayMax;

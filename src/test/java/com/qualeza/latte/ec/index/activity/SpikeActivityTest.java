@@ -87,6 +87,10 @@ public class SpikeActivityTest {
 
         // the server confirms two; the pay screen shows them and the total, 去支付 takes the money
         host.settle(1500);
+        // the count deleted and typed again as it was leaves 确定 working
+        host.tap(count);
+        count.getEditableText().clear();
+        count.getEditableText().append("2");
         host.tap(PurchaseOrderTest.shown(host, "pop_ac_commit"));
         assertTrue(host.top() instanceof IndexAcPayDelegate);
         assertTrue(host.texts().containsAll(List.of("东北大米", "x2", "¥39.9", "¥79.8")));
