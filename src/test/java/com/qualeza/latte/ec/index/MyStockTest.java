@@ -130,6 +130,7 @@ public class MyStockTest {
 
         List<String> shown = host.texts();
         assertTrue(shown.contains("我的库存"));
+        assertFalse(shown.contains("去云仓"));
         assertTrue(shown.contains("您有待补货款12.50元(点击去补款)"));
         assertEquals("无货", ((TextView) in(host, row(host, "东北大米"), "item_cloud_tag")).getText().toString());
         assertEquals("禁提", ((TextView) in(host, row(host, "山茶油"), "item_cloud_tag")).getText().toString());

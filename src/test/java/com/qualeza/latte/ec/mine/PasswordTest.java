@@ -103,11 +103,14 @@ public class PasswordTest {
 
         // the button stays off until all three fields hold 6 to 20 characters
         type(screen, "edtOldPwd", "123456");
-        // the old password is masked until its 显示 is tapped
+        // the old password is masked, with the masked glyph, until its icon is tapped
         EditText oldPwd = (EditText) AppHost.view(screen, "edtOldPwd");
+        TextView show = (TextView) AppHost.view(screen, "iconPwdOld");
         assertTrue(oldPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
-        host.tap(AppHost.view(screen, "iconPwdOld"));
+        assertEquals("\u25E1", show.getText().toString());
+        host.tap(show);
         assertFalse(oldPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("\u25C9", show.getText().toString());
         type(screen, "tvNewPwd", "65432");
         type(screen, "edtConfirmPwd", "65432");
         assertFalse(sure.isClickable());

@@ -104,7 +104,8 @@ public class OrderListTest {
 
         AppHost host = openOrderTab();
         Activity main = host.top();
-        // newest first
+        // the list starts on 全部, checked; newest first
+        assertTrue(((android.widget.RadioButton) AppHost.view(main, "btnAll")).isChecked());
         assertTrue(host.texts().contains("订单号:" + sentSn));
 
         // a keyword no order has empties the list, the order number finds just that order
