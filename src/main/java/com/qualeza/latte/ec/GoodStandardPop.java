@@ -352,7 +352,13 @@ public class GoodStandardPop extends BaseHeightPopWindow implements View.OnClick
                 ToastUtils.show("数量不能为空");
                 return;
             }
-            int num=Integer.valueOf(content);
+            int num;
+            try {
+                num=Integer.valueOf(content);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("填写的数量不符合规范或者数量过大");
+                return;
+            }
             if (num<=0) {
                 ToastUtils.show("数量超出库存范围了～");
                 return;
@@ -365,6 +371,8 @@ public class GoodStandardPop extends BaseHeightPopWindow implements View.OnClick
                         // A true result blocks submission. That happens when stock is 0, or when
                         // the minimum count exceeds stock.
                         if (judgetBuyAndAdd(num)) return;
+                        if (num>resultMax) num=fixNumberWithMax(num,zuNumber,resultMax);
+                        if (num<getMinNumber()) num=getMinNumber();
                         if (mListener != null)
                             mListener.onRedButton(num,mSelectSku.getId(), goodsId, goodsType,mSelectSku.getIn_cart());
                         dismiss();
@@ -426,7 +434,12 @@ public class GoodStandardPop extends BaseHeightPopWindow implements View.OnClick
         int num;
         String content=tvNumber.getText().toString().trim();
         if (TextUtils.isEmpty(content)) return;
-        num=Integer.valueOf(content);
+        try {
+            num=Integer.valueOf(content);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("填写的数量不符合规范或者数量过大");
+            return;
+        }
         if (stock==0) {
             ToastUtils.show("数量超出库存范围了～");
             tvNumber.setText(String.valueOf(num));
@@ -541,7 +554,7 @@ public class GoodStandardPop extends BaseHeightPopWindow implements View.OnClick
         // goodsType 1 is priced in points (积分) rather than yuan.
         if (goodsType==1) {
             tvPrice.setText(TonnyUtil.doubleTrans(Double.valueOf(mCurrentPrice)) + "积分");
-            if (mCurrentFPrice.equals("0")) {
+            if (Double.valueOf(mCurrentFPrice) == 0) {
                 tvFPrice.setVisibility(View.GONE);
 
             } else {
@@ -551,7 +564,7 @@ public class GoodStandardPop extends BaseHeightPopWindow implements View.OnClick
             }
         }else {
             tvPrice.setText("¥"+TonnyUtil.doubleTrans(Double.valueOf(mCurrentPrice)) );
-            if (mCurrentFPrice.equals("0")) {
+            if (Double.valueOf(mCurrentFPrice) == 0) {
                 tvFPrice.setVisibility(View.GONE);
 
             } else {
