@@ -387,7 +387,7 @@ public class AddressAddDelegate extends BaseActivity<ActivityAddressAddBinding> 
                                 .setField(CommonOb.AddressListFields.NAME,getBinding().edtName.getText().toString())
                                 .setField(CommonOb.AddressListFields.PHONE,getBinding().edtPhone.getText().toString())
                                 .setField(CommonOb.AddressListFields.FULL_ADDRESS,province
-                                        +city+county+street
+                                        +city+county+(TextUtils.isEmpty(street)?"":street)
                                         +getBinding().edtDetailAddress.getText().toString())
                                 .build();
 
@@ -524,23 +524,29 @@ public class AddressAddDelegate extends BaseActivity<ActivityAddressAddBinding> 
         ContentResolver resolver=getContentResolver();
         Cursor phoneCursor = resolver.query(data, null, null, null, null);
         if (phoneCursor!=null){
-            // Only the first row is read. The picked-contact URI points to a single contact.
-            phoneCursor.moveToFirst();
-            //获取联系人姓名
-            String name=phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-            contact[0]=name;
-            //获取联系人手机号
-            String id=phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.Contacts._ID));
-            //按联系人id查询电话
-            Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + id, null, null);
-            if (cursor!=null){
-                cursor.moveToFirst();
-                String phone=cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                contact[1]=phone;
+            try {
+                // Only the first row is read. The picked-contact URI points to a single contact.
+                phoneCursor.moveToFirst();
+                //获取联系人姓名
+                String name=phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                contact[0]=name;
+                //获取联系人手机号
+                String id=phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.Contacts._ID));
+                //按联系人id查询电话
+                Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + id, null, null);
+                if (cursor!=null){
+                    try {
+                        cursor.moveToFirst();
+                        String phone=cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        contact[1]=phone;
+                    } finally {
+                        cursor.close();
+                    }
+                }
+            } finally {
+                phoneCursor.close();
             }
-            cursor.close();
-            phoneCursor.close();
         }else {
             // Returns null only when the first query gives no cursor. The caller relies on its
             // catch block for that case.
@@ -640,6 +646,8 @@ public class AddressAddDelegate extends BaseActivity<ActivityAddressAddBinding> 
                         cityId=json.getString("city_code");
                         county=json.getString("county");
                         countyId=json.getString("county_code");
+                        street=null;
+                        streetId="";
                         final String detailAddress=json.getString("address");
 
                         getBinding().edtDetailAddress.setText(detailAddress);
