@@ -167,7 +167,7 @@ public class AddressManagerActivity extends BaseActivity<ActivityAddressManagerB
                     public void onSuccess(String response) {
                         // Stops the pull-to-refresh indicator on every success, before the early
                         // return below.
-                        getBinding().smartRefresh.finishRefresh(false);
+                        getBinding().smartRefresh.finishRefresh(true);
                         if (adapter == null) {
                             return;
                         }
