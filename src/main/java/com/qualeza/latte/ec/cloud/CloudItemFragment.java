@@ -235,7 +235,7 @@ public class CloudItemFragment extends BaseFragment<FragCloudItemLayoutBinding> 
      * The code is also stored through DataBaseUtil.
      */
     private void getAuditInfo() {
-        RestClient.builder()
+        Call call = RestClient.builder()
                 .url("/s1/youth-mch/info")
                 .success(response -> {
                     JSONObject dataJSONObject = JSON.parseObject(response).getJSONObject("data");
@@ -268,6 +268,7 @@ public class CloudItemFragment extends BaseFragment<FragCloudItemLayoutBinding> 
                 })
                 .build()
                 .get();
+        mCalls.add(call);
     }
 
     /**
@@ -768,8 +769,8 @@ public class CloudItemFragment extends BaseFragment<FragCloudItemLayoutBinding> 
                 .raw()
                 .success(response -> {
                     if (mPtr != null) {
-                        // false is passed to SmartRefreshLayout as the refresh result flag.
-                        mPtr.finishRefresh(false);
+                        // true is passed to SmartRefreshLayout as the refresh result flag.
+                        mPtr.finishRefresh(true);
                     }
                     JSONObject json = JSONObject.parseObject(response)
                             .getJSONObject("data");
