@@ -411,6 +411,9 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                         return;
                     }
                     int pop_number = NumberMathUtil.addPopMethod(entity);
+                    if (pop_number == -1) {
+                        return;
+                    }
                     // The add endpoint is incremental, so only the difference between the new
                     // count and the current NUMBER is sent. For example, NUMBER 2 and pop_number 5
                     // send 3, and a zero difference sends nothing.
@@ -440,9 +443,6 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                 } else {
                     if (myTextChange != null) {
                         edit_number.removeTextChangedListener(myTextChange);
-                        // After focus is lost the focus listener is cleared too. Typing in this
-                        // field sends changes again only after the row is bound anew.
-                        edit_number.setOnFocusChangeListener(null);
                     }
                 }
             });
@@ -623,7 +623,12 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
             // An empty field is ignored, so deleting the digits before typing a new count does not
             // send a request.
             if (EmptyUtils.isEmpty(number)) return;
-            int change_number = Integer.valueOf(number);
+            int change_number;
+            try {
+                change_number = Integer.valueOf(number);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A cover request is sent only when the typed count differs from the last one sent,
             // which also stops a repeat request for the same value.
             if (stock != change_number) {
@@ -714,7 +719,7 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
 
     private void getAuditInfo() {
 
-        RestClient.builder()
+        Call call = RestClient.builder()
                 .url("/s1/youth-mch/info")
                 .success(response -> {
                     final JSONObject object = JSON.parseObject(response);
@@ -752,6 +757,7 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
         })
                 .build()
                 .get();
+        mCalls.add(call);
     }
 
     private void getOrderCommit(String cat_ids, int cart_type, int is_cart) {
