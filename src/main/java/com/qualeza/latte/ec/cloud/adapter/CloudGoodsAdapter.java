@@ -163,6 +163,8 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         String title = (String) item.getField(CommonOb.CommonFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
+        } else {
+            titleTv.setText("");
         }
     }
 
@@ -304,15 +306,14 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
                 if (publish == 2 || stock <= 0) {
                     return;
                 }
-                // A result of -1 sends no add request, but the button still switches to the
-                // stepper.
+                // A result of -1 sends no add request and keeps the button.
                 int number1 = NumberMathUtil.addPopMethod(item);
                 if (number1 != -1) {
                     mDelegate.get().addCloudGood(goodsId, skuId, tag, number1);
+                    addTv.setVisibility(View.GONE);
+                    plusMinusLly.setVisibility(View.VISIBLE);
+                    oldPriceTv.setVisibility(View.GONE);
                 }
-                addTv.setVisibility(View.GONE);
-                plusMinusLly.setVisibility(View.VISIBLE);
-                oldPriceTv.setVisibility(View.GONE);
             } else {
                 if (mDelegate.get() != null) {
                     mDelegate.get().showStandardPop(holder.getLayoutPosition(), number, goodsId, skuId);
@@ -322,8 +323,8 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             }
         });
         // The watcher is attached only while the field has focus, so programmatic setText calls
-        // such as the one above do not fire it. Losing focus removes both the watcher and this
-        // listener, so edits are tracked once until the row binds again.
+        // such as the one above do not fire it. Losing focus removes the watcher, and the next
+        // focus attaches it again.
         TextWatcher myTextChange = getDelegate().getMyTextChange(goodsId, skuId, tag, stock, item, numberTv);
         numberTv.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -331,7 +332,6 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             } else {
                 if (myTextChange != null) {
                     numberTv.removeTextChangedListener(myTextChange);
-                    numberTv.setOnFocusChangeListener(null);
                 }
             }
         });
