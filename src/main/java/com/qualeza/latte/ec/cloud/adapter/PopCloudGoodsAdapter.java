@@ -97,11 +97,15 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         String title = entity.getField(CommonOb.CommonFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
+        } else {
+            titleTv.setText("");
         }
 
         String subTitle = entity.getField(CommonOb.CommonFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(subTitle)) {
             descTv.setText(subTitle);
+        } else {
+            descTv.setText("");
         }
 
         double price = entity.getField(CommonOb.CommonFields.PRICE);
@@ -178,11 +182,15 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         String title = entity.getField(CommonOb.MultipleFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
+        } else {
+            titleTv.setText("");
         }
 
         String subTitle = entity.getField(CommonOb.MultipleFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(subTitle)) {
             descTv.setText(subTitle);
+        } else {
+            descTv.setText("");
         }
 
         int tag = entity.getField(CommonOb.CommonFields.TAG);
@@ -217,15 +225,13 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         CloudGoodsPop.MyTextChange finalMyTextChange = myTextChange;
         // The watcher is attached only while the field has focus. That keeps the setText from
         // binding from reaching it unless the field is focused at that moment. On focus loss the
-        // focus listener is also cleared, so the watcher comes back only after the row is bound
-        // again.
+        // watcher is removed, and it is attached again the next time the field gains focus.
         numberEt.setOnFocusChangeListener((view, focus) -> {
             if (focus) {
                 numberEt.addTextChangedListener(finalMyTextChange);
             } else {
                 if (finalMyTextChange != null) {
                     numberEt.removeTextChangedListener(finalMyTextChange);
-                    numberEt.setOnFocusChangeListener(null);
                 }
             }
         });
