@@ -103,10 +103,14 @@ public class PopCloudGoodsAdapterV extends BaseMultiItemQuickAdapter<MultipleIte
         String title = item.getField(CommonOb.CommonFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleV.setText(title);
+        } else {
+            titleV.setText("");
         }
         String subtitle = item.getField(CommonOb.CommonFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(subtitle)) {
             subtitleV.setText(subtitle);
+        } else {
+            subtitleV.setText("");
         }
         final double price = item.getField(CommonOb.CommonFields.PRICE);
         final int tag = item.getField(CommonOb.CommonFields.TAG);
@@ -208,10 +212,14 @@ public class PopCloudGoodsAdapterV extends BaseMultiItemQuickAdapter<MultipleIte
         String title = item.getField(CommonOb.MultipleFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleV.setText(title);
+        } else {
+            titleV.setText("");
         }
         String subtitle = item.getField(CommonOb.MultipleFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(subtitle)) {
             subtitleV.setText(subtitle);
+        } else {
+            subtitleV.setText("");
         }
         final int type = item.getField(CommonOb.CommonFields.TAG);
         final double shopPrice = item.getField(CommonOb.GoodFields.SHOP_PRICE);
@@ -240,16 +248,14 @@ public class PopCloudGoodsAdapterV extends BaseMultiItemQuickAdapter<MultipleIte
             myTextChange = pop.getMyTextChange(userid, skuId, type, num, goodsNumber, editNumberV);
         }
         IndexGoodsPopV.MyTextChange finalMyTextChange = myTextChange;
-        // The watcher is attached only while the field has focus. On losing focus it is removed
-        // and the focus listener itself is cleared, so the watcher is not re-added until the row
-        // is bound again.
+        // The watcher is attached only while the field has focus. On losing focus it is removed,
+        // and it is attached again the next time the field gains focus.
         editNumberV.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 editNumberV.addTextChangedListener(finalMyTextChange);
             } else {
                 if (finalMyTextChange != null) {
                     editNumberV.removeTextChangedListener(finalMyTextChange);
-                    editNumberV.setOnFocusChangeListener(null);
                 }
             }
         });
@@ -264,6 +270,7 @@ public class PopCloudGoodsAdapterV extends BaseMultiItemQuickAdapter<MultipleIte
             plusLayout.setOnClickListener(null);
             comLayout.setVisibility(View.VISIBLE);
         } else {//普通商品
+            editNumberV.setFocusableInTouchMode(true);
             comLayout.setVisibility(View.GONE);
         }
         // The styling is applied in both cases so a reused holder does not keep the other kind's
