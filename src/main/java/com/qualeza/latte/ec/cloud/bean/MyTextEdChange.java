@@ -21,6 +21,10 @@ public class MyTextEdChange implements TextWatcher {
     private String goods_id, sku_id;
     private int good_type, stock;
     private int fixStock;
+    /**
+     * The count last handed to actionDoing, which writes it back into the field.
+     */
+    private int lastSent = -1;
     Map<Integer, String> tipsMap;
     private int single_min,single_max, limit_max, day_max, resultMax, zuNumber;
     private Handler mHandler = new Handler() {
@@ -29,6 +33,7 @@ public class MyTextEdChange implements TextWatcher {
             int what = 3;
             // 3代表最终的请求
             if (msg.what == what) {
+                lastSent = fixStock;
                 if (actionDoing != null) {
                     actionDoing.onDoingNext(item,fixStock);
                 }
@@ -198,16 +203,21 @@ public class MyTextEdChange implements TextWatcher {
         if (EmptyUtils.isEmpty(value)){
             return;
         }
-        // Text equal to the stored number is ignored, so typing the initial inventory value or
-        // repeating a value schedules nothing. Text that is not an int, including too many digits,
-        // makes Integer.valueOf throw.
-        if (stock == Integer.valueOf(value)){
+        // Text that is not an int, including too many digits, drops any pending request.
+        int buyNumber;
+        try {
+            buyNumber = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            mHandler.removeMessages(3);
             return;
         }
-        // After the first edit, stock holds the last entered number, not the inventory; the
-        // inventory only shaped resultMax and tipsMap in the constructor.
-        stock = Integer.valueOf(value);
-        fixStock = coverPopMethod(stock);
+        // The count written back after a send, or the count already sent, is not scheduled again.
+        if (buyNumber == lastSent) {
+            mHandler.removeMessages(3);
+            return;
+        }
+        // stock keeps the inventory; the entered number is checked against it and the limits.
+        fixStock = coverPopMethod(buyNumber);
 
         if (fixStock==-1){//校验不通过
             mHandler.removeMessages(3);
