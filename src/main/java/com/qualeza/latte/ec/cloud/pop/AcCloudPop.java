@@ -98,7 +98,7 @@ public class AcCloudPop extends BasePopupWindow {
             rect.bottom += AutoSizeUtils.pt2px(mContext, 8);
             rect.right += AutoSizeUtils.pt2px(mContext, 8);
 
-            textView.setTouchDelegate(new TouchDelegate(rect, textView));
+            ((View) textView.getParent()).setTouchDelegate(new TouchDelegate(rect, textView));
 
         });
         textView.setOnClickListener(view -> {
@@ -280,9 +280,14 @@ public class AcCloudPop extends BasePopupWindow {
             }
             // A changed count blocks submit until the value settles. An unchanged one (a count
             // retyped, or a setText below re-entering this watcher) leaves the flag as it is.
-            if (currentNumber != Integer.valueOf(str)) {
+            int toInt;
+            try {
+                toInt = Integer.valueOf(str);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (currentNumber != toInt) {
                 isCommit = false;
-                int toInt = Integer.valueOf(str);
                 // -1 means no daily limit
                 int max = dayMax == -1 ? Integer.MAX_VALUE : dayMax;
                 // Narrows stock to the daily cap for good, so later checks use the smaller value.
