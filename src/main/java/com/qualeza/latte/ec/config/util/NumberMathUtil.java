@@ -278,7 +278,7 @@ public class NumberMathUtil {
             if (EmptyUtils.isNotEmpty(content)) {
                 // 如果限购类型的提示有
                 ToastUtils.show(content);
-                return -1;
+                number = fixNumberWithMax(number, zuNum, fixNumberWithMax);
             } else {
                 number = fixNumberWithMax(number, zuNum, fixNumberWithMax);
             }
