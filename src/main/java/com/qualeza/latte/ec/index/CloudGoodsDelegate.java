@@ -180,7 +180,7 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
     private void getAuditInfo() {
         // Checks the shop's audit state before buying. Codes 4, 2, 1 and 0 open the status page,
         // and 3 opens re-authentication. Any other code goes on to the order.
-        RestClient.builder()
+        Call call = RestClient.builder()
                 .url("/s1/youth-mch/info")
                 .success(json -> {
                     JSONObject jsonObject = JSON.parseObject(json);
@@ -233,6 +233,7 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
                 })
                 .build()
                 .get();
+        mCalls.add(call);
     }
 
     /**
@@ -314,7 +315,7 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
                     if (mPtr != null) {
                         // Both the detail request and the cart request end the same refresh, so
                         // either reply can stop the spinner.
-                        mPtr.finishRefresh(false);
+                        mPtr.finishRefresh();
                     }
                     object = JSON.parseObject(json).getJSONObject("data");
                     //商城type：0，积分商城type：1
@@ -458,7 +459,12 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
             if (EmptyUtils.isEmpty(edit)) {
                 return;
             }
-            int change_number = Integer.valueOf(edit);
+            int change_number;
+            try {
+                change_number = Integer.valueOf(edit);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // stock is updated before the request, so typing the same number again is not resent.
             // With stock 5, typing 5 sends nothing and typing 6 sends a cover of 6.
             if (stock != change_number) {
