@@ -309,7 +309,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                     // Ends the pull-to-refresh state as soon as any list reply arrives, before the
                     // body is parsed.
                     if (mPtr != null)
-                        mPtr.finishRefresh(false);
+                        mPtr.finishRefresh();
                     JSONObject jsonObject = JSON.parseObject(response);
                     JSONObject data = jsonObject.getJSONObject("data");
                     String outstanding_money = data.getString("outstanding_money");
@@ -763,7 +763,12 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
             String input = s.toString();
             if (EmptyUtils.isEmpty(input))
                 return;
-            int number = Integer.valueOf(input);
+            int number;
+            try {
+                number = Integer.valueOf(input);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A number within stock, the row's limit, becomes count, and that value is what
             // coverCloudGood sends. Input above the limit shows a message and still schedules a
             // submit of the previously accepted count, if any.
@@ -801,7 +806,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                     // The cart request also ends the refresh state, since onRefresh starts both
                     // requests.
                     if (mPtr != null)
-                        mPtr.finishRefresh(false);
+                        mPtr.finishRefresh();
                     popList = new ArrayList<>();
                     JSONObject object = JSONObject.parseObject(o);
                     JSONObject data = object.getJSONObject("data");
@@ -850,7 +855,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
     }
 
     private void getAuditInfo_P() {
-        RestClient.builder()
+        Call call = RestClient.builder()
                 .url("/s1/youth-mch/info")
                 .success(o -> {
                     JSONObject object = JSON.parseObject(o);
@@ -891,6 +896,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                 })
                 .build()
                 .get();
+        mCalls.add(call);
     }
 
     /**
@@ -964,7 +970,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
     }
 
     private void getAuditInfo() {
-        RestClient.builder()
+        Call call = RestClient.builder()
                 .url("/s1/youth-mch/info")
                 .success(o -> {
                     JSONObject object = JSON.parseObject(o);
@@ -1008,6 +1014,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                 })
                 .build()
                 .get();
+        mCalls.add(call);
     }
 
     /**
