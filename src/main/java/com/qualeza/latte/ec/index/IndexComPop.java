@@ -372,7 +372,13 @@ public class IndexComPop extends BasePopupWindow implements View.OnClickListener
         if (TextUtils.isEmpty(number)) {
             return;
         }
-        int originNumber = Integer.valueOf(number);
+        int originNumber;
+        try {
+            originNumber = Integer.valueOf(number);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("填写的数量不符合规范或者数量过大");
+            return;
+        }
         if (stock == 0) {
             ToastUtils.show("数量超出库存范围了～");
             itemCloudEditNumber.setText(String.valueOf(originNumber));
@@ -463,8 +469,15 @@ public class IndexComPop extends BasePopupWindow implements View.OnClickListener
             if (EmptyUtils.isEmpty(s)) {
                 return;
             }
-            if (number != Integer.valueOf(s)) {
-                t_number = Integer.valueOf(s);
+            int value;
+            try {
+                value = Integer.valueOf(s);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("填写的数量不符合规范或者数量过大");
+                return;
+            }
+            if (number != value) {
+                t_number = value;
                 // Dropping the pending message restarts the 1 s wait, so only the last value typed
                 // within that window is checked.
                 if (mHandler.hasMessages(4)) {
