@@ -118,6 +118,7 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
         // the adapter held until the reload arrives.
         if (infoList != null) {
             infoList.clear();
+            adapter.notifyDataSetChanged();
         }
         page = 1;
         getCloudGoodsInfoList();
@@ -462,10 +463,16 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
         public void afterTextChanged(Editable s) {
             final String number = s.toString();
             if (EmptyUtils.isEmpty(number)) return;
-            // The text must parse as an int. Integer.valueOf throws on anything else, for example
-            // "99999999999", which overflows int.
-            if (currentNumber != Integer.valueOf(number)) {
-                int currentInfoN = Integer.valueOf(number);
+            // The text must parse as an int. Anything else, for example "99999999999", which
+            // overflows int, is ignored.
+            int parsedNumber;
+            try {
+                parsedNumber = Integer.valueOf(number);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (currentNumber != parsedNumber) {
+                int currentInfoN = parsedNumber;
                 // Over-stock input is clamped to stock. With stock 5, typing 8 shows the toast,
                 // resets the field to "5" and submits 5 after one second. If currentNumber already
                 // equals stock, only the text is restored and no request is queued.
