@@ -231,6 +231,7 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
 
     //提交提货订单
     private void sureOrder() {
+        mTvSubmit.setEnabled(false);
 
         // This submits the pick-up order for cart_ids and addressId. Codes 12002 and 12001 open
         // the points and balance dialogs, and every other code falls back to the default error
@@ -256,6 +257,7 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                 .error(new GlobleError() {
                     @Override
                     public void onError(int code, String msg) {
+                        mTvSubmit.setEnabled(true);
                         if (code == 12002) {
                             showIntegralInsufficient();
                         } else if (code == 12001) {
