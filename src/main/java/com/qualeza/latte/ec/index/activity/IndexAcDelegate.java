@@ -292,8 +292,8 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
                         // Before the start, the timer counts down to the start and buying is off.
                         // During the event it counts down to the end and buying is on. After the
                         // end the timer is hidden. When a countdown finishes, an auto-refresh
-                        // reloads the state and the rows. If current equals end, no branch runs
-                        // and isCheckCommit keeps its previous value.
+                        // reloads the state and the rows. If current equals end, the event counts
+                        // as ended and buying is off.
                         if (startTime > currentTime) {
                             mAcTimerDesc.setText("距下一场开始:");
                             mTimer.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
                             mTimer.setOnCountdownEndListener(cv -> {
                                 acPtr.autoRefresh();
                             });
-                        } else if (currentTime > endTime) {
+                        } else if (currentTime >= endTime) {
                             isCheckCommit = false;
                             mAcTimerDesc.setText("活动已结束");
                             mTimer.setVisibility(View.GONE);
