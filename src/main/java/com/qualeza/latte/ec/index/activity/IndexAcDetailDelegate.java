@@ -45,6 +45,18 @@ public class IndexAcDetailDelegate extends BaseActivity<ActivityDetailAcLayoutBi
         getIntroduction();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mWebView != null) {
+            ViewGroup parent = (ViewGroup) mWebView.getParent();
+            if (parent != null) {
+                parent.removeView(mWebView);
+            }
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void getIntroduction() {
         Call call = RestClient.builder().url(ApiMethod.ACTIVITY_DETAIL_INFO)
                 .params("activity_id", activity_id)
