@@ -85,6 +85,8 @@ public class AcGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
         String goodSubTitle = (String) entity.getField(CommonOb.CommonFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(goodSubTitle)) {
             goodSubTitleTv.setText(goodSubTitle);
+        } else {
+            goodSubTitleTv.setText("");
         }
         //设置商品价格、现价
 
