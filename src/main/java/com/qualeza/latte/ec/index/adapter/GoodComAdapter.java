@@ -41,6 +41,8 @@ public class GoodComAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVie
         int comNumber = (int) multipleItemEntity.getField(CommonOb.CommonFields.NUMBER);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
+        } else {
+            titleTv.setText("");
         }
         goodEt.setText(String.valueOf(comNumber));
         String goodId = (String) multipleItemEntity.getField(CommonOb.GoodFields.ID);
