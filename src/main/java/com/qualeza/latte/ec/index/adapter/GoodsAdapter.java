@@ -375,7 +375,6 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             } else {
                 if (myTextChange != null) {
                     editNumber.removeTextChangedListener(myTextChange);
-                    editNumber.setOnFocusChangeListener(null);
                 }
             }
         });
@@ -442,9 +441,9 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             int addNum = addPopMethod();
             if (addNum != -1) {
                 mDelegate.get().addCloudGood(goodsId, skuId, tag, addNum);
+                tagView.setVisibility(View.GONE);
+                layout.setVisibility(View.VISIBLE);
             }
-            tagView.setVisibility(View.GONE);
-            layout.setVisibility(View.VISIBLE);
         } else {
             //标记为0时弹出选规格
             if (mDelegate.get() != null) {
@@ -873,7 +872,6 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             String s = tipsMap.get(resultMax);
             if (EmptyUtils.isNotEmpty(s)) {
                 ToastUtils.show(s);
-                return number;
             }
             num = fixNumberWithMax(num, zuNumber, resultMax);
         }
