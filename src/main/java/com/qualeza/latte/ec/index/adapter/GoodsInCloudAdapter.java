@@ -313,8 +313,8 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
                 isIntegral, number, _list, item, userId, skuId, holder.getLayoutPosition(), holder, v));
         // The watcher captures the stock and the layout position at bind time.
         TextWatcher myTextChange = mDelegate.get().getMyTextChange(userId, skuId, isIntegral, _stock, holder.getLayoutPosition());
-        // The watcher is attached on focus. On blur it is removed and this focus listener clears
-        // itself, so later focus adds no watcher until the row is bound again.
+        // The watcher is attached on focus and removed on blur, so every later focus attaches it
+        // again.
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
 // 此处为得到焦点时的处理内容
@@ -323,7 +323,6 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
 // 此处为失去焦点时的处理内容
                 if (myTextChange != null) {
                     editText.removeTextChangedListener(myTextChange);
-                    editText.setOnFocusChangeListener(null);
                 }
             }
         });
