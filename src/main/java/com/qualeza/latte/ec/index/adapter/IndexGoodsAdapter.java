@@ -175,6 +175,8 @@ public class IndexGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         String subTitle = item.getField(CommonFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(subTitle)) {
             itemCloudDesc.setText(subTitle);
+        } else {
+            itemCloudDesc.setText("");
         }
         // Time and tip are hidden when empty, and the tip text is cleared, so a recycled row does
         // not show values from an earlier item.
@@ -284,8 +286,8 @@ public class IndexGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         helper.addOnClickListener(R.id.item_cloud_add_rly);
         helper.addOnClickListener(R.id.item_cloud_bubble);
         // The watcher is created at bind time with this bind's stock and position. It is attached
-        // only while the field has focus. On focus loss it is removed and the focus listener is
-        // cleared, so later focus does not re-attach it until the row is rebound.
+        // only while the field has focus. On focus loss it is removed, and the next focus
+        // attaches it again.
         TextWatcher myTextChange = getDelegate().getMyTextChange(goodsId, skuId, tag, stock, helper.getLayoutPosition());
         itemCloudEditNumber.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -293,7 +295,6 @@ public class IndexGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             } else {
                 if (myTextChange != null) {
                     itemCloudEditNumber.removeTextChangedListener(myTextChange);
-                    itemCloudEditNumber.setOnFocusChangeListener(null);
                 }
             }
         });
