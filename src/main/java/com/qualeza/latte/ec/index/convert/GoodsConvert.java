@@ -438,7 +438,7 @@ public class GoodsConvert extends DataConverter {
     private String getHtmlData(String bodyHTML) {
         final String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>";
         final String end = "</body></html>";
-        return head + bodyHTML + end;
+        return head + (bodyHTML == null ? "" : bodyHTML) + end;
     }
 
     /**
