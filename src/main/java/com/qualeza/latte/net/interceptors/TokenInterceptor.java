@@ -102,7 +102,7 @@ public class TokenInterceptor extends BaseInterceptor {
             final HttpUrl.Builder newBuilder = request
                     .url()
                     .newBuilder()
-                    .addEncodedQueryParameter("appName", appName)
+                    .addQueryParameter("appName", appName)
                     .addQueryParameter("appVersion", appVersion)
                     .addQueryParameter("systemType", mSystemType)
                     .addQueryParameter("systemVersion", mSystemVersion)
