@@ -87,8 +87,11 @@ public class AuthDetailDelegate extends BaseActivity<DelegateMessageDetailBindin
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 // Inside this callback, url is the activity field rather than a parameter, so the
-                // address passed to newInstance is loaded again.
-                mWebView.loadUrl(url);
+                // address passed to newInstance is loaded again, once, for a main-frame error only.
+                if (request.isForMainFrame() && !isLoad) {
+                    isLoad = true;
+                    mWebView.loadUrl(url);
+                }
             }
 
             @Override
