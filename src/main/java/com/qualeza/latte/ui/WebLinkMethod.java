@@ -20,12 +20,12 @@ public class WebLinkMethod extends LinkMovementMethod {
     private static WebLinkMethod instance;
 
     private WebLinkMethod(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
-     * Only one instance is ever created. The context from the first call is kept and used for
-     * every later tap.
+     * Only one instance is ever created. Only the application context is kept; each tap uses
+     * the context of the tapped view.
      */
     public static WebLinkMethod getInstance(Context context) {
         if (instance == null) {
@@ -88,7 +88,8 @@ public class WebLinkMethod extends LinkMovementMethod {
                     }
 
                     // content is empty, so AuthDetailDelegate loads url whenever it is non-empty.
-                    context.startActivity(AuthDetailDelegate.newInstance(context, "协议", "", url));
+                    Context viewContext = widget.getContext();
+                    viewContext.startActivity(AuthDetailDelegate.newInstance(viewContext, "协议", "", url));
 
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer,
