@@ -188,7 +188,7 @@ public class LatteWeChat {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = userName;
             req.path = path;
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+            req.miniprogramType = type;
             if (WXAPI == null) {
                 initWxApi();
             }
