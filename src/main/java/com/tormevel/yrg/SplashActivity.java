@@ -79,13 +79,13 @@ public class SplashActivity extends AppCompatActivity {
         StatusBarCompat.translucentStatusBar(this, true);
         NotificationUtils2 notificationUtils = new NotificationUtils2(this);
         // Notification channels exist only from API 26. All four channels share one group and use
-        // IMPORTANCE_NONE.
+        // IMPORTANCE_DEFAULT.
         if (Build.VERSION.SDK_INT >= 26) {
             String group = notificationUtils.createChannelGroup("mall.example.service", AppUtils.getAppName());
-            notificationUtils.createChannel(group, "sale", "售后", NotificationManager.IMPORTANCE_NONE);
-            notificationUtils.createChannel(group, "order", "订单", NotificationManager.IMPORTANCE_NONE);
-            notificationUtils.createChannel(group, "good", "商品", NotificationManager.IMPORTANCE_NONE);
-            notificationUtils.createChannel(group, "system", "系统", NotificationManager.IMPORTANCE_NONE);
+            notificationUtils.createChannel(group, "sale", "售后", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationUtils.createChannel(group, "order", "订单", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationUtils.createChannel(group, "good", "商品", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationUtils.createChannel(group, "system", "系统", NotificationManager.IMPORTANCE_DEFAULT);
         }
         // This request is asynchronous and runs whether or not consent has been given.
         getSystemInit();

@@ -41,7 +41,7 @@ public class LaunchTest {
         assertEquals("[good, order, sale, system]",
                 channels.stream().map(NotificationChannel::getId).sorted().collect(Collectors.toList()).toString());
         assertTrue(channels.stream().allMatch(c -> "mall.example.service".equals(c.getGroup())
-                && c.getImportance() == NotificationManager.IMPORTANCE_NONE));
+                && c.getImportance() == NotificationManager.IMPORTANCE_DEFAULT));
         assertEquals("400-800-1234", JSON.parseObject(PreferenceManager.getDefaultSharedPreferences(app)
                 .getString("systemItem", "{}")).getString("service_phone"));
 
