@@ -193,7 +193,7 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
         // Checks the merchant status before picking goods. sub_code 0, 1, 2 and 4 open the status
         // page, and 3 opens the auth page. Any other value goes on to confirm the pickup. The code
         // is stored locally before routing.
-        RestClient.builder()
+        Call call = RestClient.builder()
                 .url("/s1/youth-mch/info")
                 .success(response -> {
                     JSONObject object = JSON.parseObject(response);
@@ -224,6 +224,7 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
                 })
                 .build()
                 .get();
+        mCalls.add(call);
     }
 
     /**
@@ -262,7 +263,7 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
         // come from infoData at that moment.
         Call call = RestClient.builder().url("/s1/goods/detail").params("goods_id", goods_id).params("sku_id", sku_id).raw().success((String response) -> {
             if (mPtr != null) {
-                mPtr.finishRefresh(false);
+                mPtr.finishRefresh();
             }
             object = JSON.parseObject(response).getJSONObject("data");
             goodsConvert = new GoodsConvert();
@@ -331,7 +332,7 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
                 .params("page_size", 999)
                 .raw().success((String response) -> {
                     if (mPtr != null) {
-                        mPtr.finishRefresh(false);
+                        mPtr.finishRefresh();
                     }
                     // Rebuilt from scratch on each response.
                     popList = new ArrayList<>();
@@ -713,7 +714,12 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
             if (EmptyUtils.isEmpty(acrosStrNum)) {
                 return;
             }
-            int acrossNum = Integer.valueOf(acrosStrNum);
+            int acrossNum;
+            try {
+                acrossNum = Integer.valueOf(acrosStrNum);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A typed value above stock only shows a message and leaves count unchanged. The
             // delayed cover still fires with that unchanged value.
             if (count != acrossNum) {

@@ -663,6 +663,7 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
         // rows instead of being added to them.
         if (null != infoList) {
             infoList.clear();
+            adapter.notifyDataSetChanged();
         }
         page = 1;
         getCloudGoodsInfoList();
@@ -1007,10 +1008,15 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
                 return;
             }
             // The stock field is reused to hold the last quantity sent, so typing the same number
-            // again sends nothing. Integer.valueOf throws NumberFormatException on non-digit text
-            // or values out of int range, and that exception is not caught here.
-            if (stock != (Integer.valueOf(number))) {
-                stock = Integer.valueOf(number);
+            // again sends nothing. Text out of int range sends nothing either.
+            int n;
+            try {
+                n = Integer.valueOf(number);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (stock != n) {
+                stock = n;
                 coverPurchaseGood(goods_id, sku_id, good_type, stock);
             }
         }
