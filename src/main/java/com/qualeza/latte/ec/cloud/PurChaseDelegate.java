@@ -91,6 +91,7 @@ public class PurChaseDelegate extends BaseActivity<ActivityPurchaseLayoutBinding
     }
 
     private void commitGoodsInfo() {
+        purchaseCommit.setEnabled(false);
         // Sends the same cart_ids, cart_type and is_complete as the confirm request, as a raw POST
         // body.
         final Call call = RestClient.builder()
@@ -114,6 +115,7 @@ public class PurChaseDelegate extends BaseActivity<ActivityPurchaseLayoutBinding
                 .error(new GlobleError() {
                     @Override
                     public void onError(int errCode, String msg) {
+                        purchaseCommit.setEnabled(true);
                         // 12002 opens the integral dialog and 12001 the money dialog. Any other
                         // code goes to GlobleError's default handling. getGoodsInfo maps the same
                         // codes.

@@ -81,6 +81,7 @@ public class IndexAcPayDelegate extends BaseActivity<ActivityIndexAcPayLayoutBin
     }
 
     private void commitInfo() {
+        getBinding().purchasePayCommit.setEnabled(false);
         Call call = RestClient.builder().url(ApiMethod.ACTIVITY_SUBMIT_INFO)
                 .params("activity_id", infoData.activity_id)
                 .params("event_id", infoData.event_id)
@@ -97,6 +98,7 @@ public class IndexAcPayDelegate extends BaseActivity<ActivityIndexAcPayLayoutBin
                 .error(new GlobleError() {
                     @Override
                     public void onError(int errCode, String msg) {
+                        getBinding().purchasePayCommit.setEnabled(true);
                         if (errCode == 12001) {
                             showMoneyInsufficient();
                         } else {
