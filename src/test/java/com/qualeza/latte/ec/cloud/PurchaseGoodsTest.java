@@ -140,6 +140,12 @@ public class PurchaseGoodsTest {
         assertEquals(0, api.inCart(0, 1011) + api.inCart(0, 1012));
         host.tap("500g");
         assertTrue(host.texts().contains("已选择：500g"));
+        // a count too long for a number is refused at 确定
+        EditText specCount = (EditText) PurchaseOrderTest.shown(host, "item_cloud_edit_number");
+        specCount.setText("12345678901");
+        host.tap("确定");
+        assertEquals("填写的数量不符合规范或者数量过大", ShadowToast.getTextOfLatestToast());
+        specCount.setText("1");
         host.tap("确定");
         assertEquals(1, api.inCart(0, 1012));
         assertEquals("¥367.6", total(main));
@@ -158,6 +164,10 @@ public class PurchaseGoodsTest {
         assertEquals("40", ((EditText) view(row(host, "东北大米"), "item_cloud_edit_number")).getText().toString());
         type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "4");
         assertEquals(4, api.inCart(0, 1031));
+        // after the tea's count took the focus, a count typed on the rice again is sent
+        host.tap(view(row(host, "高山绿茶"), "item_cloud_edit_number"));
+        type(host, (EditText) view(row(host, "东北大米"), "item_cloud_edit_number"), "5");
+        assertEquals(5, api.inCart(0, 1031));
 
         // the cart popup lists both; a row swiped open deletes it, 清空 empties the cart
         View riceRow = row(host, "东北大米");
@@ -288,6 +298,26 @@ public class PurchaseGoodsTest {
         waitASecond();
         assertEquals("数量超出库存范围了～", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sent.size());
+        // under the least a goods is sold in, the count sent is that least; a number too long for a count is let go
+        field.setText("0");
+        waitASecond();
+        field.setText("12345678901");
+        waitASecond();
+        assertEquals(Arrays.asList(3, 1), sent);
+
+        // the stock itself is a count that is sent, once, as the list writes the sent count back into the field
+        EditText box = new EditText(app);
+        MyTextEdChange whole = new MyTextEdChange("103", "1031", 0, 3, ViewConfig.insertGoodsItem(JSON.parseObject(
+                "{id:103,single_min:-1,single_max:-1,limit_max:-1,day_max:-1,skus:[{id:1031,goods_id:103,stock:3}]}")));
+        whole.setActionDoing((item, count) -> {
+            sent.add(count);
+            box.setText(String.valueOf(count));
+        });
+        box.addTextChangedListener(whole);
+        box.setText("3");
+        waitASecond();
+        waitASecond();
+        assertEquals(Arrays.asList(3, 1, 3), sent);
     }
 
     private static void waitASecond() {

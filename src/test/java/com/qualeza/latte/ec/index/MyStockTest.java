@@ -286,8 +286,10 @@ public class MyStockTest {
         assertEquals("OrderSureDelegate", host.top().getClass().getSimpleName());
         assertTrue(shows(host, "高新南一道15号"));
 
-        host.tap(AppHost.view(host.top(), "tvSubmit"));
+        // a second tap while the order is being sent sends nothing more
+        host.doubleTap(AppHost.view(host.top(), "tvSubmit"));
         assertEquals("OrderDetailActivity", host.top().getClass().getSimpleName());
+        assertFalse("请选择要提货的商品".equals(ShadowToast.getTextOfLatestToast()));
         // the order goes to the chosen address, and the cart is spent
         String orderId = ((com.alibaba.fastjson.JSONObject) api.call("s1/order/order-list", "order_type", 1, "page", 1,
                 "page_size", 20, "status", 0)).getJSONArray("orders").getJSONObject(0).getString("order_id");

@@ -55,5 +55,8 @@ public class NumberMathUtilTest {
         assertEquals(4, NumberMathUtil.plusPopMethod(row(10, 1, -1, 5)));
         assertEquals(0, NumberMathUtil.plusPopMethod(row(10, 3, -1, 3)));
         assertEquals(null, toast());
+        // minus with more in the cart than the stock left: down to the stock, with the tip
+        assertEquals(3, NumberMathUtil.plusPopMethod(row(3, 1, -1, 6)));
+        assertEquals("数量超出库存范围了～", toast());
     }
 }
