@@ -11,9 +11,9 @@ public class OrderDetailActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderDetailActivity substitute = (OrderDetailActivity)target;
-    // Copies extras into the activity: "id" into id_2, "position" and "type" as ints; each keeps
+    // Copies extras into the activity: "id" into orderId, "position" and "type" as ints; each keeps
     // its current value when absent.
-    substitute.id_2 = substitute.getIntent().getExtras() == null ? substitute.id_2 : substitute.getIntent().getExtras().getString("id", substitute.id_2);
+    substitute.orderId = substitute.getIntent().getExtras() == null ? substitute.orderId : substitute.getIntent().getExtras().getString("id", substitute.orderId);
     substitute.position = substitute.getIntent().getIntExtra("position", substitute.position);
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
   }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 
 /**
- * Shows one order fetched by id_2 and lets the user copy its number, open its logistics, cancel it
+ * Shows one order fetched by orderId and lets the user copy its number, open its logistics, cancel it
  * or confirm it. Pull-to-refresh reloads it.
  */
 @Route(path = "/order/detail")
@@ -56,7 +56,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      * Filled from the "id" extra and sent as "order_id" by every request and by the logistics
      * navigation; empty until injected.
      */
-    String id_2 = "";
+    String orderId = "";
     /**
      * position and type are never used here except to be echoed back in the "order_detail_cancel"
      * event.
@@ -91,12 +91,12 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
 
     /**
-     * Listeners read id_2, status and position when tapped, so they can be set before the first
+     * Listeners read orderId, status and position when tapped, so they can be set before the first
      * load finishes.
      */
     private void initClick() {
         getBinding().tvLogisticsInfo.setOnClickListener(view -> ARouter.getInstance().build("/mine/order/flow")
-                .withString("order_id", id_2)
+                .withString("order_id", orderId)
                 .withString("logisticsSn", "")
                 .withString("expressCode", "")
                 .navigation());
@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         getBinding().tvGray.setOnClickListener(view -> {
             if (status == 3) {
                 ARouter.getInstance().build("/mine/order/flow")
-                        .withString("order_id", id_2)
+                        .withString("order_id", orderId)
                         .withString("logisticsSn", "")
                         .withString("expressCode", "")
                         .navigation();
@@ -139,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     private void getData() {
         RestClientBuilder builder = RestClient.builder();
         builder.url("/s1/order/pick-order-detail");
-        Call call = builder.params("order_id", id_2)
+        Call call = builder.params("order_id", orderId)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
@@ -485,7 +485,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         Call call = RestClient.builder()
                 .url("/s1/pick-order/cancel")
                 .loader(mContext)
-                .params("order_id", id_2)
+                .params("order_id", orderId)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
@@ -513,7 +513,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         Call call = RestClient.builder()
                 .url("/s1/pick-order/affirm-order")
                 .loader(mContext)
-                .params("order_id", id_2)
+                .params("order_id", orderId)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {

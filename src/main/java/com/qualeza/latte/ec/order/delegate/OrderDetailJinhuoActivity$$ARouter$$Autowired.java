@@ -11,9 +11,9 @@ public class OrderDetailJinhuoActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderDetailJinhuoActivity substitute = (OrderDetailJinhuoActivity)target;
-        // The order id must arrive as a String extra "id". With no extras, id_2 keeps its empty
+        // The order id must arrive as a String extra "id". With no extras, orderId keeps its empty
         // default. type keeps its current value when absent.
-        substitute.id_2 = substitute.getIntent().getExtras() == null ? substitute.id_2 : substitute.getIntent().getExtras().getString("id", substitute.id_2);
+        substitute.orderId = substitute.getIntent().getExtras() == null ? substitute.orderId : substitute.getIntent().getExtras().getString("id", substitute.orderId);
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
 
   }

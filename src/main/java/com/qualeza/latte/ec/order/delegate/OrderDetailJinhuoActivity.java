@@ -95,7 +95,7 @@ public class OrderDetailJinhuoActivity extends BaseActivity<FragOrderDetailJinhu
             showMessage("订单编号复制成功");
         });
     }
-    String id_2 = "";
+    String orderId = "";
 
     private void getData() {
         RestClientBuilder builder = RestClient.builder();
@@ -107,8 +107,8 @@ public class OrderDetailJinhuoActivity extends BaseActivity<FragOrderDetailJinhu
         } else if (type == 4) {
             builder.url("/s1/order/recommend-order-detail");
         }
-        // id_2 is sent as-is, which is an empty string when no "id" extra was passed.
-        Call call = builder.params("order_id", id_2)
+        // orderId is sent as-is, which is an empty string when no "id" extra was passed.
+        Call call = builder.params("order_id", orderId)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
