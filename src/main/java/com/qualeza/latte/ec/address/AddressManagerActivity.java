@@ -94,9 +94,9 @@ public class AddressManagerActivity extends BaseActivity<ActivityAddressManagerB
             if (view.getId() == R.id.item_address_copy && adapter != null) {
                 MultipleItemEntity item1 = (MultipleItemEntity) adapter.getData().get(i);
                 if(EmptyUtils.isNotEmpty(item1)){
-                    String consigneeNameStr = (String) item1.getField(CommonOb.AddressListFields.NAME);
-                    String consigneeMobileStr = (String) item1.getField(CommonOb.AddressListFields.PHONE);
-                    String consigneeAddressStr = (String) item1.getField(CommonOb.AddressListFields.FULL_ADDRESS);
+                    String consigneeNameStr = item1.getField(CommonOb.AddressListFields.NAME);
+                    String consigneeMobileStr = item1.getField(CommonOb.AddressListFields.PHONE);
+                    String consigneeAddressStr = item1.getField(CommonOb.AddressListFields.FULL_ADDRESS);
                     // The copied text is name, phone and full address, joined by two spaces.
                     onCopyInfoStr(consigneeNameStr + "  " + consigneeMobileStr + "  " + consigneeAddressStr);
                 }
@@ -105,7 +105,7 @@ public class AddressManagerActivity extends BaseActivity<ActivityAddressManagerB
                 MultipleItemEntity item = (MultipleItemEntity) adapter.getData().get(i);
                 if (EmptyUtils.isNotEmpty(item)) {
                     // The ID field must hold a non-null Integer, because the cast unboxes it.
-                    int id = (int) item.getField(CommonOb.CommonFields.ID);
+                    int id = item.getField(CommonOb.CommonFields.ID);
                     startActivity(AddressAddDelegate.newInstance(mContext, ContentStatus.UPDATE, id,false));
 
 

@@ -45,15 +45,15 @@ public class AddressManngerNAdapter extends BaseMultiItemQuickAdapter<MultipleIt
         ImageView choose = (ImageView) viewHolder.getView(R.id.item_address_choose);
         AppCompatTextView setting = (AppCompatTextView) viewHolder.getView(R.id.item_address_setting);
 
-        final String consigneeNameStr = (String) item.getField(CommonOb.AddressListFields.NAME);
-        final String consigneeMobileStr = (String) item.getField(CommonOb.AddressListFields.PHONE);
+        final String consigneeNameStr = item.getField(CommonOb.AddressListFields.NAME);
+        final String consigneeMobileStr = item.getField(CommonOb.AddressListFields.PHONE);
         // Name and phone joined by four spaces. A null or empty part becomes "", so the text
         // "null" never appears.
         String s = (TextUtils.isEmpty(consigneeNameStr) ? "" : consigneeNameStr) + "    " +(TextUtils.isEmpty(consigneeMobileStr) ? "" : consigneeMobileStr);
 
         // CommonFields.TAG must be a non-null Boolean. It drives the default badge, the check icon
         // and the setting text.
-        boolean isDefault = (boolean) item.getField(CommonOb.CommonFields.TAG);
+        boolean isDefault = item.getField(CommonOb.CommonFields.TAG);
         if (isDefault) {
             consigneeTag.setVisibility(View.VISIBLE);
             choose.setBackgroundResource(R.drawable.ec_icon_selected);

@@ -277,7 +277,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                 if (mAdapter != null) {
                     MultipleItemEntity item = (MultipleItemEntity) mAdapter.getData().get(position);
                     if (EmptyUtils.isNotEmpty(item)) {
-                        MultipleItemEntity extendEntity = (MultipleItemEntity) item.getField(CommonOb.ExtendFields.EXTEND_14);
+                        MultipleItemEntity extendEntity = item.getField(CommonOb.ExtendFields.EXTEND_14);
                         new IndexTipsPop(mContext, extendEntity).showPopupWindow();
                     }
                 }
@@ -356,7 +356,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                             .setOnItemClickListener(position -> {
                                 MultipleItemEntity entity = banners.get(position);
                                 if (EmptyUtils.isNotEmpty(entity)) {
-                                    String id = (String) entity.getField(CommonOb.MultipleFields.ID);
+                                    String id = entity.getField(CommonOb.MultipleFields.ID);
                                     ARouter.getInstance()
                                             .build("/activity/main/activity/life")
                                             .withString("activity_id", id)

@@ -276,7 +276,7 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
             if (infoType == 10101001) {
                 // STATUS is unboxed here. updateGoodsInfo always sets it to true on 10101001 rows,
                 // so both rows start expanded.
-                boolean status = (boolean) info1.getField(CommonOb.MultipleFields.STATUS);
+                boolean status = info1.getField(CommonOb.MultipleFields.STATUS);
                 info1.setField(CommonOb.MultipleFields.STATUS, !status);
                 List<MultipleItemEntity> childInfo = adapter.getData();
                 int childSize = childInfo == null ? 0 : childInfo.size();

@@ -103,11 +103,11 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
             // The ID field must hold a non-null Integer. The (int) cast throws ClassCastException
             // or NullPointerException otherwise.
             updateAddressId = (int) addressItemEntity.getField(CommonOb.MultipleFields.ID);
-            final String updateName = (String) addressItemEntity.getField(CommonOb.AddressListFields.NAME);
-            final String updatePhone = (String) addressItemEntity.getField(CommonOb.AddressListFields.PHONE);
-            final String updateIdCard = (String) addressItemEntity.getField(CommonOb.AddressListFields.IDCARD);
+            final String updateName = addressItemEntity.getField(CommonOb.AddressListFields.NAME);
+            final String updatePhone = addressItemEntity.getField(CommonOb.AddressListFields.PHONE);
+            final String updateIdCard = addressItemEntity.getField(CommonOb.AddressListFields.IDCARD);
 
-            final String fullAddress = (String) addressItemEntity.getField(CommonOb.AddressListFields.FULL_ADDRESS);
+            final String fullAddress = addressItemEntity.getField(CommonOb.AddressListFields.FULL_ADDRESS);
 
             // Here hasIdCard can also be cleared. showAddress only ever sets it to true, so a true
             // value from an earlier address stays until an event like this one resets it.
@@ -154,7 +154,7 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
             MultipleItemEntity entity = (MultipleItemEntity) event.getData();
             // The address UI is cleared only when the deleted address is the one currently
             // selected.
-            int deleteId = (int) entity.getField(CommonOb.MultipleFields.ID);
+            int deleteId = entity.getField(CommonOb.MultipleFields.ID);
             if (deleteId == addressId) {
                 mTvAddress.setText("");
                 mTvPeopleInfo.setText("");

@@ -62,7 +62,7 @@ public class TagTextView extends AppCompatTextView {
         content_buffer = new StringBuffer();
         for (MultipleItemEntity tag : tags) {
             if (EmptyUtils.isNotEmpty(tag)) {
-                String tag_name = (String) tag.getField(CommonOb.MultipleFields.NAME);
+                String tag_name = tag.getField(CommonOb.MultipleFields.NAME);
                 // NAME must be non-null, because the span range below uses its length.
                 content_buffer.append(tag_name);
             }
@@ -74,18 +74,18 @@ public class TagTextView extends AppCompatTextView {
         for (int i = 0; i < tags.size(); i++) {
             MultipleItemEntity tagItemEntity = tags.get(i);
             if (EmptyUtils.isNotEmpty(tagItemEntity)) {
-                String tag_name = (String) tagItemEntity.getField(CommonOb.MultipleFields.NAME);
+                String tag_name = tagItemEntity.getField(CommonOb.MultipleFields.NAME);
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_tag_layout, null);
                 tv_tag = view.findViewById(R.id.tv_tag);
                 tv_tag.setText(tag_name);
                 tv_tag.setTextSize(TypedValue.COMPLEX_UNIT_PT, 10);
 
                 //背景色
-                String tagBgColor = (String) tagItemEntity.getField(CommonOb.ExtendFields.EXTEND_1);
+                String tagBgColor = tagItemEntity.getField(CommonOb.ExtendFields.EXTEND_1);
                 //字体颜色
-                String tagTextColor = (String) tagItemEntity.getField(CommonOb.ExtendFields.EXTEND_2);
+                String tagTextColor = tagItemEntity.getField(CommonOb.ExtendFields.EXTEND_2);
                 //描边色
-                String tagStrokeColor = (String) tagItemEntity.getField(CommonOb.ExtendFields.EXTEND_3);
+                String tagStrokeColor = tagItemEntity.getField(CommonOb.ExtendFields.EXTEND_3);
 
                 GradientDrawable bg = new GradientDrawable();
                 bg.setCornerRadius(AutoSizeUtils.pt2px(mContext, 2));
@@ -153,7 +153,7 @@ public class TagTextView extends AppCompatTextView {
         for (int i = 0; i < max; i++) {
             MultipleItemEntity entity = spec_wishes.get(i);
             if (EmptyUtils.isNotEmpty(entity)) {
-                String tag_name = (String) entity.getField(CommonOb.MultipleFields.NAME);
+                String tag_name = entity.getField(CommonOb.MultipleFields.NAME);
                 lastLength += tag_name.length();
             }
         }

@@ -113,7 +113,7 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
                         for (int i = 0; i < count; i++) {
                             MultipleItemEntity data = CloudGoodsAdapter.this.bannerImages.get(i);
                             if (data.getItemType() != 72) {
-                                String imageUrl = (String) data.getField(CommonOb.MultipleFields.IMAGE_URL);
+                                String imageUrl = data.getField(CommonOb.MultipleFields.IMAGE_URL);
                                 bannerImages.add(imageUrl);
                             } else {
                                 isPlaceHolder = true;
@@ -160,7 +160,7 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
 
         AppCompatTextView titleTv = holder.getView(R.id.item_cloud_title);
 
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
         } else {
@@ -187,12 +187,12 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         AppCompatEditText numberTv = holder.getView(R.id.item_cloud_edit_number);
         SingleLineFlowLayout flowLayout = holder.getView(R.id.item_cloud_flow);
 
-        String imageUrl = (String) item.getField(CommonOb.MultipleFields.IMAGE_URL);
+        String imageUrl = item.getField(CommonOb.MultipleFields.IMAGE_URL);
         GlideApp.with(mContext).load(imageUrl).apply(ImageOptionUtils.getNormalOptions())
                 .into(thumbImg);
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
         titleTv.setBold(true);
-        String desc = (String) item.getField(CommonOb.CommonFields.SUBTITLE);
+        String desc = item.getField(CommonOb.CommonFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(desc)) {
             descTv.setText(desc);
             descTv.setVisibility(View.VISIBLE);
@@ -202,9 +202,9 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             descTv.setText("");
             descTv.setVisibility(View.GONE);
         }
-        double money = (double) item.getField(CommonOb.GoodFields.SHOP_PRICE);
-        double oldPrice = (double) item.getField(CommonOb.GoodFields.ORIGINAL_PRICE);
-        int isJF = (int) item.getField(CommonOb.ExtendFields.EXTEND_98);
+        double money = item.getField(CommonOb.GoodFields.SHOP_PRICE);
+        double oldPrice = item.getField(CommonOb.GoodFields.ORIGINAL_PRICE);
+        int isJF = item.getField(CommonOb.ExtendFields.EXTEND_98);
         // EXTEND_98 == 1 marks a points-priced item, so both prices take the 积分 suffix instead of
         // the ¥ prefix. An original price of 0 hides that line in both modes.
         if (isJF == 1) {
@@ -229,14 +229,14 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             TonnyUtil.tonnyIndexMoney(mContext, moneyTv);
         }
 
-        int stock = (int) item.getField(CommonOb.GoodFields.STOCK);
-        int publish = (int) item.getField(CommonOb.ExtendFields.EXTEND_1);
-        int presale = (int) item.getField(CommonOb.ExtendFields.EXTEND_2);
-        String goodsId = (String) item.getField(CommonOb.CommonFields.USERID);
-        String skuId = (String) item.getField(CommonOb.ShopCartItemFields.SKU_ID);
-        int tag = (int) item.getField(CommonOb.CommonFields.TAG);
-        int goodSku = (int) item.getField(CommonOb.ExtendFields.EXTEND_22);
-        int number = (int) item.getField(CommonOb.MultipleFields.NUMBER);
+        int stock = item.getField(CommonOb.GoodFields.STOCK);
+        int publish = item.getField(CommonOb.ExtendFields.EXTEND_1);
+        int presale = item.getField(CommonOb.ExtendFields.EXTEND_2);
+        String goodsId = item.getField(CommonOb.CommonFields.USERID);
+        String skuId = item.getField(CommonOb.ShopCartItemFields.SKU_ID);
+        int tag = item.getField(CommonOb.CommonFields.TAG);
+        int goodSku = item.getField(CommonOb.ExtendFields.EXTEND_22);
+        int number = item.getField(CommonOb.MultipleFields.NUMBER);
         // The tag on addTv selects the click action: 0 opens the spec picker and 1 adds straight
         // to the cart.
         if (goodSku == 1) {
@@ -248,7 +248,7 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             addTv.setText("加购");
         }
         numberTv.setText(String.valueOf(number));
-        int cartNumber = (int) item.getField(CommonOb.GoodFields.IN_CART);
+        int cartNumber = item.getField(CommonOb.GoodFields.IN_CART);
         // When IN_CART == 1 and the item has no specs, the add button is swapped for the
         // plus/minus stepper and the original price is hidden.
         if (cartNumber == 1 && goodSku != 1) {
@@ -290,7 +290,7 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
 
         ViewConfig.addTagFlowBefore(item, title, titleTv);
 
-        int mOrderLimit = (int) item.getField(CommonOb.ShopCartItemFields.DAY_MAX);
+        int mOrderLimit = item.getField(CommonOb.ShopCartItemFields.DAY_MAX);
         // The tags are cleared first because the holder may be recycled. A DAY_MAX of -1 or less
         // adds no daily-limit tag.
         flowLayout.removeAllViews();
@@ -356,7 +356,7 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
             // of 4 sends 1. A result of 0 sends the full NUMBER and shows the original price
             // again. A result of -1 sends nothing.
             int number1 = NumberMathUtil.plusPopMethod(item);
-            int number2 = (int) item.getField(CommonOb.MultipleFields.NUMBER);
+            int number2 = item.getField(CommonOb.MultipleFields.NUMBER);
             if (number1 > 0) {
                 number2 = number2 - number1;
             } else {

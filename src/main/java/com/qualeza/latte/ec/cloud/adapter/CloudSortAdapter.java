@@ -52,7 +52,7 @@ public class CloudSortAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
             return;
         }
         // STATUS must be a boxed Boolean, because unboxing a missing field throws.
-        boolean status = (boolean) item.getField(CommonOb.MultipleFields.STATUS);
+        boolean status = item.getField(CommonOb.MultipleFields.STATUS);
         AppCompatTextView titleTv = holder.getView(R.id.cloud_item_sort_title);
         if (status) {
             titleTv.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_hollow_top_raduis_8));
@@ -69,8 +69,8 @@ public class CloudSortAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
         }
         ConstraintLayout bgLly = holder.getView(R.id.cloud_item_sort_bg);
         TextBoldView titleTv = holder.getView(R.id.cloud_item_sort_title);
-        boolean status = (boolean) item.getField(CommonOb.MultipleFields.STATUS);
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
+        boolean status = item.getField(CommonOb.MultipleFields.STATUS);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
         }
@@ -83,8 +83,8 @@ public class CloudSortAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
         } else {
             titleTv.getPaint().setFakeBoldText(false);
             titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.ec_text_666666));
-            boolean hollowTop = (boolean) item.getField(CommonOb.ExtendFields.EXTEND_14);
-            boolean hollowBottom = (boolean) item.getField(CommonOb.ExtendFields.EXTEND_15);
+            boolean hollowTop = item.getField(CommonOb.ExtendFields.EXTEND_14);
+            boolean hollowBottom = item.getField(CommonOb.ExtendFields.EXTEND_15);
             // If EXTEND_14 and EXTEND_15 are both true, the top-rounded background wins.
             if (hollowTop) {
                 bgLly.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_hollow_top_raduis_8));

@@ -28,8 +28,8 @@ public class PopCloudAcAdapter extends BaseQuickAdapter<MultipleItemEntity, Base
         }
         AppCompatTextView titleTv = holder.getView(R.id.item_ac_title);
         AppCompatTextView contentTv = holder.getView(R.id.item_ac_content);
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
-        String content = (String) item.getField(CommonOb.CommonFields.SUBTITLE);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
+        String content = item.getField(CommonOb.CommonFields.SUBTITLE);
         // Empty values skip setText, so the view keeps the text it already showed.
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);

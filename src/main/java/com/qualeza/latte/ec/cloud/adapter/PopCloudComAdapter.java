@@ -26,10 +26,10 @@ public class PopCloudComAdapter extends BaseQuickAdapter<MultipleItemEntity, Bas
         }
         AppCompatTextView titleTv = holder.getView(R.id.item_title);
         AppCompatTextView textTv = holder.getView(R.id.item_text);
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
         // NUMBER is unboxed to int, so an entry without it throws while binding. A null title is
         // set as is.
-        int number = (int) item.getField((CommonOb.CommonFields.NUMBER));
+        int number = item.getField((CommonOb.CommonFields.NUMBER));
         titleTv.setText(title);
         textTv.setText("x" + number);
     }

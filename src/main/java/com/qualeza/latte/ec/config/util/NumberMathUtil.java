@@ -23,8 +23,8 @@ public class NumberMathUtil {
         if (EmptyUtils.isEmpty(data)) return -1;
         // Fields are cast to int, so they must hold Integer values; a missing field or a field of
         // another type throws here.
-        int stock = (int) data.getField(CommonOb.GoodFields.STOCK);//商品库存
-        int number = (int) data.getField(CommonOb.MultipleFields.NUMBER);
+        int stock = data.getField(CommonOb.GoodFields.STOCK);//商品库存
+        int number = data.getField(CommonOb.MultipleFields.NUMBER);
         int realNumber = number + 1;
         // Reaching stock exactly is allowed: with stock 5, number 4 gives 5, and number 5 is
         // refused.
@@ -40,8 +40,8 @@ public class NumberMathUtil {
      */
     public static int plusPopTipsMethod(MultipleItemEntity data) {
         if (EmptyUtils.isEmpty(data)) return -1;
-        int stock = (int) data.getField(CommonOb.GoodFields.STOCK);//商品库存
-        int number = (int) data.getField(CommonOb.MultipleFields.NUMBER);
+        int stock = data.getField(CommonOb.GoodFields.STOCK);//商品库存
+        int number = data.getField(CommonOb.MultipleFields.NUMBER);
         // There is no lower bound here, so 0 or a negative result goes back to the caller as is.
         int realNumber = number - 1;
         return realNumber;
@@ -56,11 +56,11 @@ public class NumberMathUtil {
             if (EmptyUtils.isEmpty(item)) {
                 return -1;
             }
-            int stock = (int) item.getField(CommonOb.GoodFields.STOCK);// 商品库存
-            int max = (int) item.getField(CommonOb.ShopCartItemFields.SINGLE_MAX);// 最大购买量
-            int singleMin = (int) item.getField(CommonOb.ShopCartItemFields.SINGLE_MIN);// 最小购买量
-            int limitMax = (int) item.getField(CommonOb.ShopCartItemFields.LIMIT_MAX);// 限购量
-            int dailyQuota = (int) item.getField(CommonOb.ShopCartItemFields.DAY_MAX);// 每日限量
+            int stock = item.getField(CommonOb.GoodFields.STOCK);// 商品库存
+            int max = item.getField(CommonOb.ShopCartItemFields.SINGLE_MAX);// 最大购买量
+            int singleMin = item.getField(CommonOb.ShopCartItemFields.SINGLE_MIN);// 最小购买量
+            int limitMax = item.getField(CommonOb.ShopCartItemFields.LIMIT_MAX);// 限购量
+            int dailyQuota = item.getField(CommonOb.ShopCartItemFields.DAY_MAX);// 每日限量
 
             int maxLimit = 0;
             // With stock 0 the cap stays 0, and the stock == 0 check below rejects before the cap
@@ -107,9 +107,9 @@ public class NumberMathUtil {
             tipMap.put(stock, "\u6570\u91cf\u8d85\u51fa\u5e93\u5b58\u8303\u56f4\u4e86\uff5e");
 
             int fixNumberWithMax = maxLimit;
-            int number = (int) item.getField(CommonOb.MultipleFields.NUMBER);
+            int number = item.getField(CommonOb.MultipleFields.NUMBER);
             //是否组数商品
-            int zuNum = (int) item.getField(CommonOb.ShopCartItemFields.ZU_NUM);
+            int zuNum = item.getField(CommonOb.ShopCartItemFields.ZU_NUM);
             if (stock == 0) {
                 ToastUtils.show("\u6570\u91cf\u8d85\u51fa\u5e93\u5b58\u8303\u56f4\u4e86\uff5e");
                 return -1;
@@ -204,11 +204,11 @@ public class NumberMathUtil {
         if (EmptyUtils.isEmpty(item)) {
             return -1;
         }
-        int stock = (int) item.getField(CommonOb.GoodFields.STOCK);// 商品库存
-        int max = (int) item.getField(CommonOb.ShopCartItemFields.SINGLE_MAX);// 最大购买量
-        int singleMin = (int) item.getField(CommonOb.ShopCartItemFields.SINGLE_MIN);// 最小购买量
-        int limitMax = (int) item.getField(CommonOb.ShopCartItemFields.LIMIT_MAX);// 限购量
-        int dailyQuota = (int) item.getField(CommonOb.ShopCartItemFields.DAY_MAX);// 每日限量
+        int stock = item.getField(CommonOb.GoodFields.STOCK);// 商品库存
+        int max = item.getField(CommonOb.ShopCartItemFields.SINGLE_MAX);// 最大购买量
+        int singleMin = item.getField(CommonOb.ShopCartItemFields.SINGLE_MIN);// 最小购买量
+        int limitMax = item.getField(CommonOb.ShopCartItemFields.LIMIT_MAX);// 限购量
+        int dailyQuota = item.getField(CommonOb.ShopCartItemFields.DAY_MAX);// 每日限量
 
         int maxLimit = 0;
         if (stock != 0) {
@@ -250,9 +250,9 @@ public class NumberMathUtil {
         tipMap.put(stock, "\u6570\u91cf\u8d85\u51fa\u5e93\u5b58\u8303\u56f4\u4e86\uff5e");
 
         int fixNumberWithMax = maxLimit;
-        int number = (int) item.getField(CommonOb.MultipleFields.NUMBER);
+        int number = item.getField(CommonOb.MultipleFields.NUMBER);
         //是否组数商品
-        int zuNum = (int) item.getField(CommonOb.ShopCartItemFields.ZU_NUM);
+        int zuNum = item.getField(CommonOb.ShopCartItemFields.ZU_NUM);
 
         if (stock == 0) {
             ToastUtils.show("\u6570\u91cf\u8d85\u51fa\u5e93\u5b58\u8303\u56f4\u4e86\uff5e");

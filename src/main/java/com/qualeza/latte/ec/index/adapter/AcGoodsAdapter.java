@@ -62,16 +62,16 @@ public class AcGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
         AppCompatTextView goodPriceTv = baseViewHolder.getView(R.id.item_cloud_money);
         AppCompatTextView goodOldPriceTv = baseViewHolder.getView(R.id.item_cloud_money_o);
         AppCompatTextView addShopCartTv = baseViewHolder.getView(R.id.item_cloud_button);
-        String goodTitle = (String) entity.getField(CommonOb.CommonFields.TITLE);
+        String goodTitle = entity.getField(CommonOb.CommonFields.TITLE);
         //商品图片
-        String goodImage = (String) entity.getField(CommonOb.MultipleFields.IMAGE_URL);
+        String goodImage = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
         GlideApp.with(mContext)
                 .load(goodImage)
                 .apply(ImageOptionUtils.getNormalOptions())
                 .into(goodImg);
         // Stock, EXTEND_10, DAY_MAX and STATUS are cast straight to int/boolean, so each entity
         // must carry them; a missing field throws NullPointerException on unboxing.
-        int goodStock = (int) entity.getField(CommonOb.GoodFields.STOCK);
+        int goodStock = entity.getField(CommonOb.GoodFields.STOCK);
         // Only a stock of exactly 0 shows the sold-out tag. The else branch resets the tag because
         // holders are reused across rows.
         if (goodStock == 0) {
@@ -82,7 +82,7 @@ public class AcGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
             goodTag.setVisibility(View.GONE);
         }
         //设置商品副标题
-        String goodSubTitle = (String) entity.getField(CommonOb.CommonFields.SUBTITLE);
+        String goodSubTitle = entity.getField(CommonOb.CommonFields.SUBTITLE);
         if (EmptyUtils.isNotEmpty(goodSubTitle)) {
             goodSubTitleTv.setText(goodSubTitle);
         } else {
@@ -90,9 +90,9 @@ public class AcGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
         }
         //设置商品价格、现价
 
-        int isIntegral = (int) entity.getField(CommonOb.ExtendFields.EXTEND_10);
-        double goodPrice = (double) entity.getField(CommonOb.GoodFields.PRICE);
-        double goodOldPrice = (double) entity.getField(CommonOb.GoodFields.SHOP_PRICE);
+        int isIntegral = entity.getField(CommonOb.ExtendFields.EXTEND_10);
+        double goodPrice = entity.getField(CommonOb.GoodFields.PRICE);
+        double goodOldPrice = entity.getField(CommonOb.GoodFields.SHOP_PRICE);
         // An EXTEND_10 of 1 marks a points item, so both prices get the points suffix and points
         // styling. Any other value shows a ¥ prefix with money styling.
         if (isIntegral == 1) {
@@ -110,14 +110,14 @@ public class AcGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity
         ViewConfig.addTagFlowBefore(entity, goodTitle, goodTitleTv);
         // Cleared before adding so a reused holder does not keep the previous row's limit tag.
         singleLineFlowLayout.removeAllViews();
-        int dayMax = (int) entity.getField(CommonOb.ShopCartItemFields.DAY_MAX);
+        int dayMax = entity.getField(CommonOb.ShopCartItemFields.DAY_MAX);
         // A DAY_MAX below 0 means there is no limit and adds no tag. 0 and above add one tag; for
         // example, 2 gives "每人限购2件".
         if (dayMax > -1) {
             ViewConfig.addTagFlow(mContext, "每人限购" + dayMax + "件", singleLineFlowLayout);
         }
 
-        boolean status = (boolean) entity.getField(CommonOb.MultipleFields.STATUS);
+        boolean status = entity.getField(CommonOb.MultipleFields.STATUS);
         // The button uses the active colour only when the item is in stock and STATUS is true;
         // either condition failing greys it out.
         if (goodStock > 0 && status) {

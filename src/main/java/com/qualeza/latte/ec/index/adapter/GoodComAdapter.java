@@ -37,17 +37,17 @@ public class GoodComAdapter extends BaseQuickAdapter<MultipleItemEntity, BaseVie
         if (EmptyUtils.isEmpty(multipleItemEntity)) return;
         AppCompatTextView titleTv = baseViewHolder.getView(R.id.item_title);
         AppCompatEditText goodEt = baseViewHolder.getView(R.id.item_cloud_edit_number);
-        String title = (String) multipleItemEntity.getField(CommonOb.CommonFields.TITLE);
-        int comNumber = (int) multipleItemEntity.getField(CommonOb.CommonFields.NUMBER);
+        String title = multipleItemEntity.getField(CommonOb.CommonFields.TITLE);
+        int comNumber = multipleItemEntity.getField(CommonOb.CommonFields.NUMBER);
         if (EmptyUtils.isNotEmpty(title)) {
             titleTv.setText(title);
         } else {
             titleTv.setText("");
         }
         goodEt.setText(String.valueOf(comNumber));
-        String goodId = (String) multipleItemEntity.getField(CommonOb.GoodFields.ID);
-        String skuId = (String) multipleItemEntity.getField(CommonOb.GoodFields.SKU_ID);
-        int goodStock = (int) multipleItemEntity.getField(CommonOb.GoodFields.STOCK);
+        String goodId = multipleItemEntity.getField(CommonOb.GoodFields.ID);
+        String skuId = multipleItemEntity.getField(CommonOb.GoodFields.SKU_ID);
+        int goodStock = multipleItemEntity.getField(CommonOb.GoodFields.STOCK);
         // A new watcher is built on every bind from this row's ids, count, stock and position.
         TextWatcher myTextChange = mDelegate.get().getMyTextChange(goodId, skuId, comNumber, goodStock, baseViewHolder.getLayoutPosition(), goodEt);
         // The watcher is attached only while the field has focus, so the setText above does not

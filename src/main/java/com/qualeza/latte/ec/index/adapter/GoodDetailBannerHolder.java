@@ -45,7 +45,7 @@ public class GoodDetailBannerHolder implements Holder<MultipleItemEntity> {
     @Override
     public void UpdateUI(Context context, int position, MultipleItemEntity data) {
 
-        String bannerImage = (String) data.getField(CommonOb.MultipleFields.IMAGE_URL);
+        String bannerImage = data.getField(CommonOb.MultipleFields.IMAGE_URL);
         Object resId = data.getField(CommonOb.ExtendFields.EXTEND_14);//本地图片id
         data.getField(CommonOb.ExtendFields.EXTEND_1);
 

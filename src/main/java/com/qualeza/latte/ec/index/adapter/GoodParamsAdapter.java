@@ -41,8 +41,8 @@ public class GoodParamsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         switch (viewType) {
             case 1:
             case 2226:
-                String textTitle = (String) multipleItemEntity.getField(CommonOb.MultipleFields.TITLE);
-                String textDes = (String) multipleItemEntity.getField(CommonOb.MultipleFields.TEXT);
+                String textTitle = multipleItemEntity.getField(CommonOb.MultipleFields.TITLE);
+                String textDes = multipleItemEntity.getField(CommonOb.MultipleFields.TEXT);
                 // The title is prefixed with "· ", so "Weight" shows "· Weight"; a null title
                 // shows "· null".
                 multipleViewHolder.setText(R.id.tvTitle, "· " + textTitle);

@@ -147,7 +147,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         if (EmptyUtils.isEmpty(item)) {
             return;
         }
-        List<MultipleItemEntity> list = (List<MultipleItemEntity>) item.getField(CommonOb.MultipleFields.LIST);
+        List<MultipleItemEntity> list = item.getField(CommonOb.MultipleFields.LIST);
         RecyclerView recyclerView = holder.getView(R.id.item_good_ac_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -163,7 +163,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
      */
     private void showParams(@NonNull BaseViewHolder holder, MultipleItemEntity item) {
         RecyclerView recyclerView = holder.getView(R.id.item_good_info_list);
-        List<MultipleItemEntity> params = (List<MultipleItemEntity>) item.getField(CommonOb.GoodFields.PARAMS);
+        List<MultipleItemEntity> params = item.getField(CommonOb.GoodFields.PARAMS);
         GoodParamsAdapter create = GoodParamsAdapter.create(params);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(create);
@@ -171,7 +171,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
 
     private void showTitles(@NonNull BaseViewHolder holder, MultipleItemEntity item) {
         AppCompatTextView tvTitle = holder.getView(R.id.tvTitle);
-        String title = (String) item.getField(CommonOb.MultipleFields.TITLE);
+        String title = item.getField(CommonOb.MultipleFields.TITLE);
         tvTitle.setText(title);
     }
 
@@ -186,7 +186,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         if (EmptyUtils.isEmpty(item)) {
             return;
         }
-        List<MultipleItemEntity> list = (List<MultipleItemEntity>) item.getField(CommonOb.MultipleFields.LIST);
+        List<MultipleItemEntity> list = item.getField(CommonOb.MultipleFields.LIST);
         RecyclerView recyclerView = holder.getView(R.id.item_good_ac_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -205,7 +205,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         if (EmptyUtils.isEmpty(item)) {
             return;
         }
-        List<MultipleItemEntity> list = (List<MultipleItemEntity>) item.getField(CommonOb.CommonFields.LIST);
+        List<MultipleItemEntity> list = item.getField(CommonOb.CommonFields.LIST);
         RecyclerView recyclerView = holder.getView(R.id.item_good_ac_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -245,9 +245,9 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         //购物车商品数量
         AppCompatEditText editNumber = holder.getView(R.id.item_cloud_edit_number);
 
-        String title = (String) item.getField(CommonOb.CommonFields.TITLE);
-        String text = (String) item.getField(CommonOb.CommonFields.TEXT);
-        String desc = (String) item.getField(CommonOb.ExtendFields.EXTEND_3);
+        String title = item.getField(CommonOb.CommonFields.TITLE);
+        String text = item.getField(CommonOb.CommonFields.TEXT);
+        String desc = item.getField(CommonOb.ExtendFields.EXTEND_3);
 
         tvTitle.getPaint().setFakeBoldText(true);
         StringBuffer sb = new StringBuffer();
@@ -266,9 +266,9 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         // getField returns Object, so each of these unboxing casts needs its field present with
         // the matching boxed type. A missing field throws NullPointerException, and an Integer
         // read as double throws ClassCastException.
-        double shopPrice = (double) item.getField(CommonOb.GoodFields.SHOP_PRICE);
-        int area = (int) item.getField(CommonOb.CommonFields.TAG);
-        double originalPrice = (double) item.getField(CommonOb.GoodFields.ORIGINAL_PRICE);
+        double shopPrice = item.getField(CommonOb.GoodFields.SHOP_PRICE);
+        int area = item.getField(CommonOb.CommonFields.TAG);
+        double originalPrice = item.getField(CommonOb.GoodFields.ORIGINAL_PRICE);
 
         // Area 1 shows prices as whole points with no decimals; any other area shows yuan. An
         // original price of exactly 0 hides the original price view.
@@ -294,14 +294,14 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             }
         }
 
-        double extend2 = (double) item.getField(CommonOb.ExtendFields.EXTEND_2);
+        double extend2 = item.getField(CommonOb.ExtendFields.EXTEND_2);
         tvStock.setText("建议零售价 ¥" + TonnyUtil.doubleTrans(extend2));
 
-        String userId = (String) item.getField(CommonOb.CommonFields.USERID);
-        String skuId = (String) item.getField(CommonOb.ShopCartItemFields.SKU_ID);
-        int extend22 = (int) item.getField(CommonOb.ExtendFields.EXTEND_22);
+        String userId = item.getField(CommonOb.CommonFields.USERID);
+        String skuId = item.getField(CommonOb.ShopCartItemFields.SKU_ID);
+        int extend22 = item.getField(CommonOb.ExtendFields.EXTEND_22);
 
-        int number = (int) item.getField(CommonOb.MultipleFields.NUMBER);
+        int number = item.getField(CommonOb.MultipleFields.NUMBER);
         if (extend22 == 1) {
             //标记为0时按钮用于选规格
             tvOperation.setTag(0);
@@ -331,7 +331,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             cloudOperateLl.setVisibility(View.GONE);
         }
 
-        int stock = (int) item.getField(CommonOb.GoodFields.STOCK);
+        int stock = item.getField(CommonOb.GoodFields.STOCK);
         // These adapter-wide fields hold the limits of the base item bound last. The counting
         // methods read them at click time, so they always use the most recently bound base item.
         single_min = (int) item.getField(CommonOb.ShopCartItemFields.SINGLE_MIN);
@@ -343,7 +343,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         this.stock = stock;
 
 
-        int extend14 = (int) item.getField(CommonOb.ExtendFields.EXTEND_14);
+        int extend14 = item.getField(CommonOb.ExtendFields.EXTEND_14);
         //库存大于0的时候
         if (stock > 0 && extend14 != 2) {
             tvOperation.setTextColor(ContextCompat.getColor(mContext, R.color.ec_color_415880));
@@ -399,12 +399,12 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         // Recycled holders keep their old tags, so the flow is emptied before this item's tags are
         // added.
         tagFlow.removeAllViews();
-        int reserve = (int) item.getField(CommonOb.ExtendFields.EXTEND_1);
+        int reserve = item.getField(CommonOb.ExtendFields.EXTEND_1);
         // sb is empty when title is empty, even if text is set, because the bracketed text is only
         // appended after a title.
         ViewConfig.addTagFlowBefore(item, sb.toString(), tvTitle);
         //限购tag,
-        int extend11 = (int) item.getField(CommonOb.ShopCartItemFields.DAY_MAX);
+        int extend11 = item.getField(CommonOb.ShopCartItemFields.DAY_MAX);
         // A daily cap of 0 passes this test and still shows a tag; only -1 hides it.
         if (extend11 > -1) {
             ViewConfig.addTagFlow(mContext, "每日限购" + extend11 + "件", tagFlow);
@@ -560,9 +560,9 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
      */
     private void showDetail(BaseViewHolder holder, MultipleItemEntity item) {
         WebView holderWebView = holder.getView(R.id.webViewDetail);
-        String text = (String) item.getField(CommonOb.MultipleFields.TEXT);
+        String text = item.getField(CommonOb.MultipleFields.TEXT);
         WebViewInitializer webInit = new WebViewInitializer();
-        int number = (int) item.getField(CommonOb.MultipleFields.NUMBER);
+        int number = item.getField(CommonOb.MultipleFields.NUMBER);
         WebView web = webInit.createWebView(mContext.getApplicationContext(), holderWebView);
         // The injected scripts call window.App.openImage and App.resize, so the interface must
         // keep the name "App".
@@ -1004,8 +1004,8 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             if (EmptyUtils.isEmpty(item)) {
                 return;
             }
-            String title = (String) item.getField(CommonOb.CommonFields.TITLE);
-            String text = (String) item.getField(CommonOb.CommonFields.TEXT);
+            String title = item.getField(CommonOb.CommonFields.TITLE);
+            String text = item.getField(CommonOb.CommonFields.TEXT);
 
             helper.setText(R.id.item_good_text, title);
             helper.setText(R.id.item_good_content, text);
@@ -1027,8 +1027,8 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             if (EmptyUtils.isEmpty(item)) {
                 return;
             }
-            String title = (String) item.getField(CommonOb.CommonFields.TITLE);
-            String text = (String) item.getField(CommonOb.CommonFields.TEXT);
+            String title = item.getField(CommonOb.CommonFields.TITLE);
+            String text = item.getField(CommonOb.CommonFields.TEXT);
 
             TagTextView tvTitle = helper.getView(R.id.item_good_text);
             AppCompatTextView tvContent = helper.getView(R.id.item_good_content);

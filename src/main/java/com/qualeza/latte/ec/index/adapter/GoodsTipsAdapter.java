@@ -49,8 +49,8 @@ public class GoodsTipsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
         if (EmptyUtils.isEmpty(entity)) {
             return;
         }
-        String tvTitle = (String) entity.getField(CommonOb.CommonFields.TITLE);
-        String tvContent = (String) entity.getField(CommonOb.CommonFields.SUBTITLE);
+        String tvTitle = entity.getField(CommonOb.CommonFields.TITLE);
+        String tvContent = entity.getField(CommonOb.CommonFields.SUBTITLE);
         AppCompatTextView titleTv = baseViewHolder.getView(R.id.item_good_text);
         AppCompatTextView contentTv = baseViewHolder.getView(R.id.item_good_content);
         if (EmptyUtils.isNotEmpty(tvTitle)){
@@ -67,7 +67,7 @@ public class GoodsTipsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
         if (EmptyUtils.isEmpty(entity)) {
             return;
         }
-        String tvTitle = (String) entity.getField(CommonOb.CommonFields.TITLE);
+        String tvTitle = entity.getField(CommonOb.CommonFields.TITLE);
         TagTextView tv_title = baseViewHolder.getView(R.id.tag_title);
         // Tags are added only when the title is non-empty, and ViewConfig takes them from the
         // entity itself.

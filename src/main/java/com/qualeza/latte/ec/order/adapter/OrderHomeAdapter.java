@@ -36,7 +36,7 @@ public class OrderHomeAdapter extends BaseQuickAdapter<MultipleItemEntity, Multi
 
         // This is an unboxing cast, so every item must carry TAG or binding throws
         // NullPointerException.
-        final int type = (int) item.getField(CommonOb.MultipleFields.TAG);
+        final int type = item.getField(CommonOb.MultipleFields.TAG);
 
         // 订单列表内容
         final RecyclerView recyclerView = helper.getView(R.id.goodList);
