@@ -320,10 +320,10 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
             }
             double shop_price = entity.getField(CommonOb.GoodFields.SHOP_PRICE);
             //积分商品
-            int extends_98 = entity.getField(CommonOb.ExtendFields.EXTEND_98);
+            int goodsType = entity.getField(CommonOb.ExtendFields.EXTEND_98);
             double old_price = entity.getField(CommonOb.GoodFields.ORIGINAL_PRICE);
-            // extends_98 == 1 prices the item in 积分 instead of ¥.
-            if (extends_98 == 1) {
+            // goodsType == 1 prices the item in 积分 instead of ¥.
+            if (goodsType == 1) {
                 money.setText(TonnyUtil.doubleTrans(shop_price) + "积分");
                 TonnyUtil.tonnyIndexIntegral(mContext, money);
                 // The original price is shown only when it is non-zero.
@@ -347,7 +347,7 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
             }
             int stock = entity.getField(CommonOb.GoodFields.STOCK);
             final int extends_1 = entity.getField(CommonOb.ExtendFields.EXTEND_1);
-            final int extends_2 = entity.getField(CommonOb.ExtendFields.EXTEND_2);
+            final int isPreSale = entity.getField(CommonOb.ExtendFields.EXTEND_2);
             String goods_id = entity.getField(CommonOb.CommonFields.USERID);
             String sku_id = entity.getField(CommonOb.ShopCartItemFields.SKU_ID);
             int goods_type = entity.getField(CommonOb.CommonFields.TAG);
@@ -381,7 +381,7 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                 tag.setText("禁提");
                 tag.setVisibility(View.VISIBLE);
                 money.setTextColor(Color.parseColor("#999999"));
-            } else if (extends_2 == 1) {
+            } else if (isPreSale == 1) {
                 tag.setText("预售");
                 tag.setVisibility(View.VISIBLE);
                 money.setTextColor(Color.parseColor("#FF4A31"));
@@ -417,10 +417,10 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                     // The add endpoint is incremental, so only the difference between the new
                     // count and the current NUMBER is sent. For example, NUMBER 2 and pop_number 5
                     // send 3, and a zero difference sends nothing.
-                    int temp_number = pop_number - ((Integer) entity.getField(CommonOb.MultipleFields.NUMBER));
-                    if (temp_number != 0) {
+                    int delta = pop_number - ((Integer) entity.getField(CommonOb.MultipleFields.NUMBER));
+                    if (delta != 0) {
                         addCloudGood(goods_id, sku_id, goods_type
-                                , temp_number, holder.getLayoutPosition());
+                                , delta, holder.getLayoutPosition());
                     }
                     button.setVisibility(View.GONE);
                     edit_ly.setVisibility(View.VISIBLE);
@@ -455,11 +455,11 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
             holder.getView(R.id.item_cloud_add_rly).setOnClickListener(v -> {
                 //加法
                 int pop_number = NumberMathUtil.addPopMethod(entity);
-                int temp_number = pop_number - ((Integer) entity.getField(CommonOb.MultipleFields.NUMBER));
+                int delta = pop_number - ((Integer) entity.getField(CommonOb.MultipleFields.NUMBER));
                 // -1 from addPopMethod means nothing is sent, as does an unchanged count.
-                if (temp_number != 0 && pop_number != -1) {
+                if (delta != 0 && pop_number != -1) {
                     addCloudGood(goods_id, sku_id, good_id_re
-                            , temp_number, holder.getLayoutPosition());
+                            , delta, holder.getLayoutPosition());
                 }
 
             });
@@ -470,9 +470,9 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                 // endpoint subtracts sku_num. For example, NUMBER 5 and pop_number 3 send 2, and
                 // the success handler stores 3. With pop_number 0 the whole NUMBER is sent and the
                 // item leaves the cart.
-                int temp_number = entity.getField(CommonOb.MultipleFields.NUMBER);
+                int delta = entity.getField(CommonOb.MultipleFields.NUMBER);
                 if (pop_number > 0) {
-                    temp_number = temp_number - pop_number;
+                    delta = delta - pop_number;
                 } else {
                     // At zero or below the stepper is about to give way to the button, so the
                     // original price is shown again.
@@ -481,7 +481,7 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                 // -1 from plusPopMethod means nothing is sent.
                 if (pop_number != -1) {
                     plusCloudGood(goods_id, sku_id, good_id_re
-                            , temp_number, holder.getLayoutPosition());
+                            , delta, holder.getLayoutPosition());
                 }
 
             });
@@ -836,11 +836,11 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                     }
                     final JSONObject object = JSONObject.parseObject(response);
                     JSONObject json_data = object.getJSONObject("data");
-                    JSONObject json_sc = json_data.getJSONObject("cart_info");
+                    JSONObject cartInfo = json_data.getJSONObject("cart_info");
                     msg_number = json_data.getIntValue("cart_sku_num");
                     // Without cart_info, cats_ids keeps its previous value.
-                    if (EmptyUtils.isNotEmpty(json_sc)) {
-                        JSONArray array = json_sc.getJSONArray("cart_list");
+                    if (EmptyUtils.isNotEmpty(cartInfo)) {
+                        JSONArray array = cartInfo.getJSONArray("cart_list");
                         int array_size = array == null ? 0 : array.size();
                         StringBuffer stringBuffer = new StringBuffer();
                         // Ids are joined with commas and no trailing comma. For example, ids 11,
@@ -857,11 +857,11 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                         }
                         cats_ids = stringBuffer.toString();
                     }
-                    String payment_s = json_data.getString("available_payment");
-                    String in_s = json_data.getString("available_integral");
+                    String availablePayment = json_data.getString("available_payment");
+                    String availableIntegral = json_data.getString("available_integral");
                     msg_money = json_data.getDouble("cart_money");
                     showMessageBubble();
-                    TonnyUtil.configTipsToPerson(mContext, type, payment_s, in_s, mTipsTv);
+                    TonnyUtil.configTipsToPerson(mContext, type, availablePayment, availableIntegral, mTipsTv);
                 })
                 .error(new GlobleSmartRefreshError(ptr))
                 .build()

@@ -307,9 +307,9 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
                     return;
                 }
                 // A result of -1 sends no add request and keeps the button.
-                int number1 = NumberMathUtil.addPopMethod(item);
-                if (number1 != -1) {
-                    mDelegate.get().addCloudGood(goodsId, skuId, tag, number1);
+                int newCount = NumberMathUtil.addPopMethod(item);
+                if (newCount != -1) {
+                    mDelegate.get().addCloudGood(goodsId, skuId, tag, newCount);
                     addTv.setVisibility(View.GONE);
                     plusMinusLly.setVisibility(View.VISIBLE);
                     oldPriceTv.setVisibility(View.GONE);
@@ -345,25 +345,25 @@ public class CloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnt
         // The request sends the difference from NUMBER. For example, if addPopMethod returns 5 and
         // NUMBER holds 3, then 2 is sent. A change of 0 or a result of -1 sends nothing.
         holder.getView(R.id.item_cloud_add_rly).setOnClickListener(v -> {
-            int number1 = NumberMathUtil.addPopMethod(item);
-            int number2 = number1 - (int) item.getField(CommonOb.MultipleFields.NUMBER);
-            if (number2 != 0 && number1 != -1) {
-                mDelegate.get().addCloudGood(goodsId, skuId, tag, number2);
+            int newCount = NumberMathUtil.addPopMethod(item);
+            int delta = newCount - (int) item.getField(CommonOb.MultipleFields.NUMBER);
+            if (delta != 0 && newCount != -1) {
+                mDelegate.get().addCloudGood(goodsId, skuId, tag, delta);
             }
         });
         holder.getView(R.id.item_cloud_plus_lly).setOnClickListener(v -> {
             // If the result is positive, NUMBER minus the result is sent, so NUMBER 5 and a result
             // of 4 sends 1. A result of 0 sends the full NUMBER and shows the original price
             // again. A result of -1 sends nothing.
-            int number1 = NumberMathUtil.plusPopMethod(item);
-            int number2 = item.getField(CommonOb.MultipleFields.NUMBER);
-            if (number1 > 0) {
-                number2 = number2 - number1;
+            int newCount = NumberMathUtil.plusPopMethod(item);
+            int delta = item.getField(CommonOb.MultipleFields.NUMBER);
+            if (newCount > 0) {
+                delta = delta - newCount;
             } else {
                 oldPriceTv.setVisibility(View.VISIBLE);
             }
-            if (number1 != -1) {
-                mDelegate.get().plusCloudGood(goodsId, skuId, tag, number2);
+            if (newCount != -1) {
+                mDelegate.get().plusCloudGood(goodsId, skuId, tag, delta);
             }
         });
     }

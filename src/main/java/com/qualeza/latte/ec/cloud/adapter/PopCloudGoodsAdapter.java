@@ -128,13 +128,13 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
             numberTv.setText("x" + num);
         }
 
-        int extend_2 = entity.getField(CommonOb.ExtendFields.EXTEND_2);
-        int extend_1 = entity.getField(CommonOb.ExtendFields.EXTEND_1);
+        int isPreSale = entity.getField(CommonOb.ExtendFields.EXTEND_2);
+        int pickStatus = entity.getField(CommonOb.ExtendFields.EXTEND_1);
         // Same precedence as the goods rows.
-        if (extend_1 == 2) {
+        if (pickStatus == 2) {
             tagTv.setText("禁提");
             tagTv.setVisibility(View.VISIBLE);
-        } else if (extend_2 == 1) {
+        } else if (isPreSale == 1) {
             tagTv.setText("预售");
             tagTv.setVisibility(View.VISIBLE);
         } else if (num == 0) {
@@ -160,15 +160,15 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
 
         String imgUrl = entity.getField(CommonOb.MultipleFields.IMAGE_URL);
         GlideApp.with(mContext).load(imgUrl).apply(ImageOptionUtils.getRoundOptions(AutoSizeUtils.pt2px(mContext, 4))).into(imageView);
-        int extend_1 = entity.getField(CommonOb.ExtendFields.EXTEND_1);
-        int extend_2 = entity.getField(CommonOb.ExtendFields.EXTEND_2);
+        int pickStatus = entity.getField(CommonOb.ExtendFields.EXTEND_1);
+        int isPreSale = entity.getField(CommonOb.ExtendFields.EXTEND_2);
         int stock = entity.getField(CommonOb.GoodFields.STOCK);
         // The first matching condition wins. A blocked item shows that tag even when it is presale
         // or out of stock.
-        if (extend_1 == 2) {
+        if (pickStatus == 2) {
             tagTv.setText("禁提");
             tagTv.setVisibility(View.VISIBLE);
-        } else if (extend_2 == 1) {
+        } else if (isPreSale == 1) {
             tagTv.setText("预售");
             tagTv.setVisibility(View.VISIBLE);
         } else if (stock == 0) {
@@ -203,8 +203,8 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
             TonnyUtil.tonnyIndexMoney(mContext, moneyTv);
         }
 
-        String cloudId = entity.getField(CommonOb.CommonFields.USERID);
-        String goodsId = entity.getField(CommonOb.ShopCartItemFields.SKU_ID);
+        String goodsId = entity.getField(CommonOb.CommonFields.USERID);
+        String skuId = entity.getField(CommonOb.ShopCartItemFields.SKU_ID);
         int goodsNum = entity.getField(CommonOb.MultipleFields.NUMBER);
         numberEt.setText(String.valueOf(goodsNum));
 
@@ -217,7 +217,7 @@ public class PopCloudGoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItem
         if (pop != null) {
             // Built from this row's id, sku id, price type and bound quantity. Without a pop, no
             // watcher is made.
-            myTextChange = pop.getMyTextChange(cloudId, goodsId, tag, goodsNum);
+            myTextChange = pop.getMyTextChange(goodsId, skuId, tag, goodsNum);
         }
 
         // A lambda can capture only an effectively final local, and myTextChange is reassigned

@@ -137,29 +137,29 @@ public class AcCloudPop extends BasePopupWindow {
 
         View plus = findViewById(R.id.item_cloud_plus_lly);
         plus.setOnClickListener(view -> {
-            int plusM = NumberMathUtil.plusPopMethod(itemEntity);
+            int decreasedCount = NumberMathUtil.plusPopMethod(itemEntity);
             int mType = itemEntity.getField(CommonOb.ExtendFields.EXTEND_10);
             // A return of 0 leaves the count, total and item unchanged. Setting the text also
             // fires the watcher, so submit stays blocked until its one-second message runs.
-            if (plusM != 0) {
+            if (decreasedCount != 0) {
                 acCommit.setBackground(ContextCompat.getDrawable(mContext, R.drawable.drawable_top_bg_left_right));
-                numberEdittext.setText(String.valueOf(plusM));
-                showPriceShow(mType, plusM * price);
+                numberEdittext.setText(String.valueOf(decreasedCount));
+                showPriceShow(mType, decreasedCount * price);
                 //设置好到itementity
-                itemEntity.setField(CommonOb.MultipleFields.NUMBER, plusM);
+                itemEntity.setField(CommonOb.MultipleFields.NUMBER, decreasedCount);
             }
         });
         View add = findViewById(R.id.item_cloud_add_rly);
         add.setOnClickListener(view -> {
-            int addM = NumberMathUtil.addPopMethod(itemEntity);
+            int increasedCount = NumberMathUtil.addPopMethod(itemEntity);
             int mType = itemEntity.getField(CommonOb.ExtendFields.EXTEND_10);
             // A return of -1 leaves everything unchanged. As with the plus button, the setText
             // below blocks submit for about one second.
-            if (addM != -1) {
-                numberEdittext.setText(String.valueOf(addM));
-                showPriceShow(mType, addM * price);
+            if (increasedCount != -1) {
+                numberEdittext.setText(String.valueOf(increasedCount));
+                showPriceShow(mType, increasedCount * price);
                 //设置好到itementity
-                itemEntity.setField(CommonOb.MultipleFields.NUMBER, addM);
+                itemEntity.setField(CommonOb.MultipleFields.NUMBER, increasedCount);
                 //设置按钮颜色
                 acCommit.setBackground(ContextCompat.getDrawable(mContext, R.drawable.drawable_top_bg_left_right));
             }
@@ -362,12 +362,12 @@ public class AcCloudPop extends BasePopupWindow {
         // Only type 0 is shown in yuan with 2 decimals. Every other type is shown in points,
         // rounded to whole numbers.
         if (type == 0) {
-            String priceOM = "¥" + PayUtil.formatToNumber(shopNumberMoney, 2);
-            acNumberDesc.setText(priceOM);
+            String totalText = "¥" + PayUtil.formatToNumber(shopNumberMoney, 2);
+            acNumberDesc.setText(totalText);
             TonnyUtil.tonnyIndexMoney(mContext, acNumberDesc);
         } else {
-            String priceOM = PayUtil.formatToNumber(shopNumberMoney, 0) + "积分";
-            acNumberDesc.setText(priceOM);
+            String totalText = PayUtil.formatToNumber(shopNumberMoney, 0) + "积分";
+            acNumberDesc.setText(totalText);
 
             TonnyUtil.tonnyIndexIntegral(mContext, acNumberDesc);
         }

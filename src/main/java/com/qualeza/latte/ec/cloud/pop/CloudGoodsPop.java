@@ -304,8 +304,8 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
                         activityMultipleItem.setField(CommonOb.MultipleFields.STATUS, true);
 
                         if (null == adapter){ return;}
-                        List<MultipleItemEntity> data1 = adapter.getData();
-                        int size = data1 == null?0: data1.size();
+                        List<MultipleItemEntity> rows = adapter.getData();
+                        int size = rows == null?0: rows.size();
 
                         boolean flag = false;
                         int hitIndex = 0;
@@ -313,7 +313,7 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
 
                         //查找活动标题项与活动列表项的位置
                         for (int j = 0; j < size; j++) {
-                            MultipleItemEntity entity = data1.get(j);
+                            MultipleItemEntity entity = rows.get(j);
                             int itemType = entity.getItemType();
                             if (itemType == 10101001) {
                                 markIndex = j;
@@ -332,14 +332,14 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
                     }else {
 
                         if (null == adapter){ return;}
-                        List<MultipleItemEntity> data1 = adapter.getData();
-                        int size = data1 == null ? 0 : data1.size();
+                        List<MultipleItemEntity> rows = adapter.getData();
+                        int size = rows == null ? 0 : rows.size();
 
                         boolean flag = false;
                         int hitIndex = 0;
 
                         for (int j = 0; j < size; j++) {
-                            MultipleItemEntity entity = data1.get(j);
+                            MultipleItemEntity entity = rows.get(j);
                             int itemType = entity.getItemType();
                             if (itemType == 10101002) {
                                 hitIndex = j;
@@ -358,12 +358,12 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
                     }
 
                     int gifLen = gifts == null?0: gifts.size();
-                    List<MultipleItemEntity> da = adapter.getData();
-                    int da_size = da == null?0: da.size();
+                    List<MultipleItemEntity> rows = adapter.getData();
+                    int rowCount = rows == null?0: rows.size();
                     int giftsNum = 0;
                     int giftHitIndex = 0;
-                    for (int j = 0;j < da_size;j++){
-                        MultipleItemEntity itemEntity = da.get(j);
+                    for (int j = 0;j < rowCount;j++){
+                        MultipleItemEntity itemEntity = rows.get(j);
                         int itemType = itemEntity.getItemType();
                         if (itemType == 10101005) {//赠品头部
                             giftHitIndex = j;
@@ -402,7 +402,7 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
 
                         adapter.addData(list);
                     }else if (giftHitIndex != 0 && gifLen != 0){
-                        da.subList(giftHitIndex, giftHitIndex + giftsNum + 1).clear();
+                        rows.subList(giftHitIndex, giftHitIndex + giftsNum + 1).clear();
                         adapter.notifyItemRangeRemoved(giftHitIndex, giftsNum + 1);
 
                         List<MultipleItemEntity> list = new ArrayList<>();
@@ -432,7 +432,7 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
 
                         adapter.addData(list);
                     }else if (giftHitIndex != 0 && gifLen == 0) {//仅存在
-                        da.subList(giftHitIndex, giftHitIndex + giftsNum + 1).clear();
+                        rows.subList(giftHitIndex, giftHitIndex + giftsNum + 1).clear();
                         adapter.notifyItemRangeRemoved(giftHitIndex, giftsNum + 1);
                     }
                 })
@@ -477,13 +477,13 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
 
                 entity.setField(CommonOb.MultipleFields.STATUS, change);
 
-                List<MultipleItemEntity> data1 = adapter1.getData();
-                int da_size = data1 == null?0: data1.size();
+                List<MultipleItemEntity> rows = adapter1.getData();
+                int rowCount = rows == null?0: rows.size();
                 int index = position+1;
-                if (index <= da_size) {
+                if (index <= rowCount) {
                     // The list row directly after the title row shares its expanded state. It is
                     // only updated when its type matches the list row type.
-                    MultipleItemEntity actionRelation = (MultipleItemEntity) data1.get(index);
+                    MultipleItemEntity actionRelation = (MultipleItemEntity) rows.get(index);
                     if (EmptyUtils.isNotEmpty(actionRelation) && actionRelation.getItemType() == 10101002) {//活动列表项
                         actionRelation.setField(CommonOb.MultipleFields.STATUS, change);
                         adapter1.setData(index, actionRelation);
@@ -972,21 +972,21 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
      * Returns a watcher bound to one SKU. Each edit that changes the number sends a cover request
      * that overwrites that SKU's quantity.
      */
-    public CloudGoodsPop.MyTextChange getMyTextChange( String goods_id, String sku_id, int good_type, int stock) {
-        return new CloudGoodsPop.MyTextChange( goods_id, sku_id, good_type, stock );
+    public CloudGoodsPop.MyTextChange getMyTextChange( String goods_id, String sku_id, int good_type, int lastCount) {
+        return new CloudGoodsPop.MyTextChange( goods_id, sku_id, good_type, lastCount );
     }
 
     public class MyTextChange implements TextWatcher {
         private String goods_id;
         private String sku_id;
         private int good_type;
-        private int stock;
+        private int lastCount;
 
-        public MyTextChange(  String goods_id, String sku_id, int good_type, int stock) {
+        public MyTextChange(  String goods_id, String sku_id, int good_type, int lastCount) {
             this.goods_id = goods_id;
             this.sku_id = sku_id;
             this.good_type = good_type;
-            this.stock = stock;
+            this.lastCount = lastCount;
         }
 
         @Override
@@ -1007,17 +1007,17 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
             if (EmptyUtils.isEmpty(number)){
                 return;
             }
-            // The stock field is reused to hold the last quantity sent, so typing the same number
-            // again sends nothing. Text out of int range sends nothing either.
+            // lastCount holds the last quantity sent, so typing the same number again sends
+            // nothing. Text out of int range sends nothing either.
             int n;
             try {
                 n = Integer.valueOf(number);
             } catch (NumberFormatException e) {
                 return;
             }
-            if (stock != n) {
-                stock = n;
-                coverPurchaseGood(goods_id, sku_id, good_type, stock);
+            if (lastCount != n) {
+                lastCount = n;
+                coverPurchaseGood(goods_id, sku_id, good_type, lastCount);
             }
         }
     }
