@@ -594,8 +594,8 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
                         int length = jsonArray == null ? 0 : jsonArray.size();
                         StringBuffer result = new StringBuffer();
                         for (int i = 0; i < length; i++) {
-                            JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                            String id = jsonObject2.getString("id");
+                            JSONObject cartRow = jsonArray.getJSONObject(i);
+                            String id = cartRow.getString("id");
                             // No comma goes after the last id.
                             if (i == length - 1) {
                                 result.append(id);

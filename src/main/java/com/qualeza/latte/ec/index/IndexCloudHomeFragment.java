@@ -321,7 +321,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                     msg_number = data.getIntValue("pickup_cart_num");
                     showMessageBubble();
                     JSONObject warehouse = data.getJSONObject("warehouse");
-                    JSONArray spike_c = data.getJSONArray("spike_activity");
+                    JSONArray spikeActivities = data.getJSONArray("spike_activity");
                     JSONArray warehouseJsonArray = null;
                     if (EmptyUtils.isNotEmpty(warehouse))
                         warehouseJsonArray = warehouse.getJSONArray("list");
@@ -329,7 +329,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                     List<MultipleItemEntity> datas = new ArrayList<>();
                     // The banner is hidden when the response has no spike activities. setPages
                     // still runs with the empty list.
-                    int size = spike_c == null ? 0 : spike_c.size();
+                    int size = spikeActivities == null ? 0 : spikeActivities.size();
                     //banner
                     if (size == 0)
                         banner.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                     headerEntity.setField(CommonOb.MultipleFields.ITEM_TYPE, 4);
                     List<MultipleItemEntity> banners = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        JSONObject obj = spike_c.getJSONObject(i);
+                        JSONObject obj = spikeActivities.getJSONObject(i);
                         MultipleItemEntity multipleentity = MultipleItemEntity.builder()
                                 .setItemType(73)
                                 .setField(CommonOb.MultipleFields.IMAGE_URL, obj.getString("index_img"))

@@ -432,7 +432,7 @@ public class IndexComPop extends BasePopupWindow implements View.OnClickListener
         private int position;
         private AppCompatEditText appCompatEditText;
 
-        private int t_number;
+        private int pendingCount;
         /**
          * Handler() binds to the Looper of the thread that builds this watcher, and handleMessage
          * runs there.
@@ -442,7 +442,7 @@ public class IndexComPop extends BasePopupWindow implements View.OnClickListener
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 4) {
-                    checkNumberByInfo(stock, t_number, position);
+                    checkNumberByInfo(stock, pendingCount, position);
                 }
             }
         };
@@ -477,7 +477,7 @@ public class IndexComPop extends BasePopupWindow implements View.OnClickListener
                 return;
             }
             if (number != value) {
-                t_number = value;
+                pendingCount = value;
                 // Dropping the pending message restarts the 1 s wait, so only the last value typed
                 // within that window is checked.
                 if (mHandler.hasMessages(4)) {

@@ -204,8 +204,8 @@ public class IndexGoodsPop extends BasePopupWindow {
         mCalls.add(call);
     }
 
-    public MyTextChange getMyTextChange(String goods_id, String sku_id, int tag, int stock) {
-        return new MyTextChange(goods_id, sku_id, tag, stock);
+    public MyTextChange getMyTextChange(String goods_id, String sku_id, int tag, int lastCount) {
+        return new MyTextChange(goods_id, sku_id, tag, lastCount);
     }
 
     /**
@@ -280,15 +280,15 @@ public class IndexGoodsPop extends BasePopupWindow {
                 goodsSub.setText(subTitle);
             }
             //禁售状态，2 时显示禁提
-            int extend_1 = item.getField(ExtendFields.EXTEND_1);
+            int pickStatus = item.getField(ExtendFields.EXTEND_1);
             //预售状态，1 时显示预售
-            int extend_2 = item.getField(ExtendFields.EXTEND_2);
+            int isPreSale = item.getField(ExtendFields.EXTEND_2);
             // Only one label shows, in this order: 禁提, then 预售, then 无货 for zero stock. An item
             // that is both 禁提 and on presale shows 禁提.
-            if (extend_1 == 2) {
+            if (pickStatus == 2) {
                 goodsTag.setText("禁提");
                 goodsTag.setVisibility(View.VISIBLE);
-            } else if (extend_2 == 1) {
+            } else if (isPreSale == 1) {
                 goodsTag.setText("预售");
                 goodsTag.setVisibility(View.VISIBLE);
             } else if (stock == 0) {
@@ -333,7 +333,7 @@ public class IndexGoodsPop extends BasePopupWindow {
     }
 
     /**
-     * Watches one row's quantity box. stock holds the last count sent, or the bound count before
+     * Watches one row's quantity box. lastCount holds the last count sent, or the bound count before
      * any send.
      */
     public class MyTextChange implements TextWatcher {
@@ -341,13 +341,13 @@ public class IndexGoodsPop extends BasePopupWindow {
         private String goods_id;
         private String sku_id;
         private int good_type;
-        private int stock;
+        private int lastCount;
 
-        public MyTextChange(String goods_id, String sku_id, int good_type, int stock) {
+        public MyTextChange(String goods_id, String sku_id, int good_type, int lastCount) {
             this.goods_id = goods_id;
             this.sku_id = sku_id;
             this.good_type = good_type;
-            this.stock = stock;
+            this.lastCount = lastCount;
         }
 
         @Override
@@ -370,8 +370,8 @@ public class IndexGoodsPop extends BasePopupWindow {
             // Posts only when the number differs from the last one. For example, bound 3: deleting
             // to empty sends nothing, typing 5 sends 5, and deleting and typing 5 again sends
             // nothing more.
-            if (stock != Integer.valueOf(strNumber)) {
-                stock = Integer.valueOf(strNumber);
+            if (lastCount != Integer.valueOf(strNumber)) {
+                lastCount = Integer.valueOf(strNumber);
                 coverCloudGood(goods_id, sku_id, good_type, Integer.valueOf(strNumber));
             }
 

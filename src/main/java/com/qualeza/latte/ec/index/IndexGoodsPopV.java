@@ -271,13 +271,13 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
      */
     private void changeAcOpenItem(BaseQuickAdapter adapter, int position, int id) {
         if (id == R.id.adapter_pop_item_ac_open) {
-            MultipleItemEntity info1 = (MultipleItemEntity) adapter.getData().get(position);
-            final int infoType = info1.getItemType();
+            MultipleItemEntity row = (MultipleItemEntity) adapter.getData().get(position);
+            final int infoType = row.getItemType();
             if (infoType == 10101001) {
                 // STATUS is unboxed here. updateGoodsInfo always sets it to true on 10101001 rows,
                 // so both rows start expanded.
-                boolean status = info1.getField(CommonOb.MultipleFields.STATUS);
-                info1.setField(CommonOb.MultipleFields.STATUS, !status);
+                boolean status = row.getField(CommonOb.MultipleFields.STATUS);
+                row.setField(CommonOb.MultipleFields.STATUS, !status);
                 List<MultipleItemEntity> childInfo = adapter.getData();
                 int childSize = childInfo == null ? 0 : childInfo.size();
                 int childIndex = position + 1;
@@ -293,7 +293,7 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
                         }
                     }
                 }
-                adapter.setData(position, info1);
+                adapter.setData(position, row);
             }
         }
 
@@ -305,13 +305,13 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
      */
     private void changeGoodsItem(BaseQuickAdapter adapter, int position, int id) {
         if (id == R.id.item_cloud_plus_lly) {
-            MultipleItemEntity info1 = (MultipleItemEntity) adapter.getData().get(position);
-            final int infoType = info1.getItemType();
+            MultipleItemEntity row = (MultipleItemEntity) adapter.getData().get(position);
+            final int infoType = row.getItemType();
             if (infoType == 10101004) {
-                String goods_id = info1.getField(CommonOb.CommonFields.USERID);
-                String sku_id = info1.getField(CommonOb.ShopCartItemFields.SKU_ID);
-                int goodType = info1.getField(CommonOb.CommonFields.TAG);
-                int last = NumberMathUtil.plusPopTipsMethod(info1);
+                String goods_id = row.getField(CommonOb.CommonFields.USERID);
+                String sku_id = row.getField(CommonOb.ShopCartItemFields.SKU_ID);
+                int goodType = row.getField(CommonOb.CommonFields.TAG);
+                int last = NumberMathUtil.plusPopTipsMethod(row);
                 if (last != -1) {
                     // plusPurchaseGood posts to /s1/pickup-cart/reduce, so a tap on
                     // item_cloud_plus_lly lowers the quantity by one. A result of -1 from
@@ -321,13 +321,13 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
             }
 
         } else if (id == R.id.item_cloud_add_rly) {
-            MultipleItemEntity info1 = (MultipleItemEntity) adapter.getData().get(position);
-            final int infoType = info1.getItemType();
+            MultipleItemEntity row = (MultipleItemEntity) adapter.getData().get(position);
+            final int infoType = row.getItemType();
             if (infoType == 10101004) {
-                String goods_id = info1.getField(CommonOb.CommonFields.USERID);
-                String sku_id = info1.getField(CommonOb.ShopCartItemFields.SKU_ID);
-                int goodType = info1.getField(CommonOb.CommonFields.TAG);
-                int last = NumberMathUtil.addPopTipsMethod(info1);
+                String goods_id = row.getField(CommonOb.CommonFields.USERID);
+                String sku_id = row.getField(CommonOb.ShopCartItemFields.SKU_ID);
+                int goodType = row.getField(CommonOb.CommonFields.TAG);
+                int last = NumberMathUtil.addPopTipsMethod(row);
                 if (last != -1) {
                     addPurchaseGood(goods_id, sku_id, goodType, 1);
                 }
@@ -335,10 +335,10 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
         } else if (id == R.id.right) {
             if (adapter == null) return;
             MultipleItemEntity entity = (MultipleItemEntity) adapter.getData().get(position);
-            String id1 = entity.getField(CommonOb.CommonFields.ID);
+            String cartId = entity.getField(CommonOb.CommonFields.ID);
             int good_type = entity.getField(CommonOb.CommonFields.TAG);
             // The request sends the cart id, not goods_id or sku_id.
-            delegatePurchaseGood(good_type, Integer.valueOf(id1));
+            delegatePurchaseGood(good_type, Integer.valueOf(cartId));
         }
     }
 
@@ -427,8 +427,8 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
      * The watcher creates a no-argument Handler bound to the calling thread's Looper. Call this on
      * a thread that has one, normally the main thread.
      */
-    public MyTextChange getMyTextChange(String goods_id, String sku_id, int good_type, int number, int stock, AppCompatEditText creditsMx) {
-        return new MyTextChange(goods_id, sku_id, good_type, number, stock, creditsMx);
+    public MyTextChange getMyTextChange(String goods_id, String sku_id, int good_type, int number, int stock, AppCompatEditText editText) {
+        return new MyTextChange(goods_id, sku_id, good_type, number, stock, editText);
     }
 
     /**

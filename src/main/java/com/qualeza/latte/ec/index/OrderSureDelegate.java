@@ -393,8 +393,8 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                         int length = gifts == null ? 0 : gifts.size();
                         List<MultipleItemEntity> list = new ArrayList<>();
                         for (int i = 0; i < length; i++) {
-                            JSONObject gitData = gifts.getJSONObject(i);
-                            JSONArray arrCombItems = gitData.getJSONArray("comb_items");
+                            JSONObject gift = gifts.getJSONObject(i);
+                            JSONArray arrCombItems = gift.getJSONArray("comb_items");
                             // A missing comb_items array gives an empty sub-item list.
                             int itemLength = arrCombItems == null ? 0 : arrCombItems.size();
                             List<MultipleItemEntity> listDetail = new ArrayList<>();
@@ -419,16 +419,16 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                                 }
                             }
                             MultipleItemEntity entity_one = MultipleItemEntity.builder().build();
-                            entity_one.setField(CommonOb.CommonFields.TITLE, gitData.getString("goods_title"));
-                            entity_one.setField(CommonOb.CommonFields.SUBTITLE, gitData.getString("properties_name"));
+                            entity_one.setField(CommonOb.CommonFields.TITLE, gift.getString("goods_title"));
+                            entity_one.setField(CommonOb.CommonFields.SUBTITLE, gift.getString("properties_name"));
                             // getIntValue yields 0 when actual_give_num is absent.
-                            entity_one.setField(CommonOb.CommonFields.NUMBER, gitData.getIntValue("actual_give_num"));
-                            entity_one.setField(CommonOb.CommonFields.TEXT, gitData.getString("sale_price"));
-                            entity_one.setField(CommonOb.MultipleFields.IMAGE_URL, gitData.getString("sku_thumb"));
-                            entity_one.setField(CommonOb.CommonFields.ID, gitData.getString("goods_id"));
-                            entity_one.setField(CommonOb.MultipleFields.STATUS, gitData.getIntValue("goods_type"));
-                            entity_one.setField(CommonOb.CommonFields.TAG, gitData.getIntValue("is_pre_sale"));
-                            entity_one.setField(CommonOb.CommonFields.IS_COMB_GOODS, gitData.getIntValue("is_comb_goods"));
+                            entity_one.setField(CommonOb.CommonFields.NUMBER, gift.getIntValue("actual_give_num"));
+                            entity_one.setField(CommonOb.CommonFields.TEXT, gift.getString("sale_price"));
+                            entity_one.setField(CommonOb.MultipleFields.IMAGE_URL, gift.getString("sku_thumb"));
+                            entity_one.setField(CommonOb.CommonFields.ID, gift.getString("goods_id"));
+                            entity_one.setField(CommonOb.MultipleFields.STATUS, gift.getIntValue("goods_type"));
+                            entity_one.setField(CommonOb.CommonFields.TAG, gift.getIntValue("is_pre_sale"));
+                            entity_one.setField(CommonOb.CommonFields.IS_COMB_GOODS, gift.getIntValue("is_comb_goods"));
                             // The sub-item list is always attached, and is empty for a gift that
                             // is not a combination.
                             entity_one.setField(CommonOb.ExtendFields.EXTEND_99, listDetail);
@@ -665,23 +665,23 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
         // This records the shown address as the current selection. pickGoods may replace it
         // afterwards with data.address_id.
         addressId = address.getIntValue("id");
-        ConstraintLayout.LayoutParams bluesParams = (ConstraintLayout.LayoutParams) itemAddressTagBTv.getLayoutParams();
-        ConstraintLayout.LayoutParams bluesParams_green = (ConstraintLayout.LayoutParams) itemAddressTagGTv.getLayoutParams();
+        ConstraintLayout.LayoutParams blueTagParams = (ConstraintLayout.LayoutParams) itemAddressTagBTv.getLayoutParams();
+        ConstraintLayout.LayoutParams greenTagParams = (ConstraintLayout.LayoutParams) itemAddressTagGTv.getLayoutParams();
         //默认地址标签
         if (EmptyUtils.isNotEmpty(defaultAddress)) {
             itemAddressDfTv.setVisibility(View.VISIBLE);//有默认地址
             if (EmptyUtils.isNotEmpty(addressTagDesc)) {
                 itemAddressTagBTv.setText(addressTagDesc);
-                bluesParams.leftMargin = AutoSizeUtils.pt2px(mContext, 4f);
-                itemAddressTagBTv.setLayoutParams(bluesParams);
+                blueTagParams.leftMargin = AutoSizeUtils.pt2px(mContext, 4f);
+                itemAddressTagBTv.setLayoutParams(blueTagParams);
                 itemAddressTagBTv.setVisibility(View.VISIBLE);
             } else {
                 itemAddressTagBTv.setVisibility(View.GONE);
             }
             if (EmptyUtils.isNotEmpty(relation)) {
                 itemAddressTagGTv.setText(relation);
-                bluesParams_green.leftMargin = AutoSizeUtils.pt2px(mContext, 4f);
-                itemAddressTagGTv.setLayoutParams(bluesParams_green);
+                greenTagParams.leftMargin = AutoSizeUtils.pt2px(mContext, 4f);
+                itemAddressTagGTv.setLayoutParams(greenTagParams);
                 itemAddressTagGTv.setVisibility(View.VISIBLE);
             } else {
                 itemAddressTagGTv.setVisibility(View.GONE);
@@ -691,12 +691,12 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
             if (EmptyUtils.isNotEmpty(addressTagDesc)) {
                 itemAddressTagBTv.setText(addressTagDesc);
                 itemAddressTagBTv.setVisibility(View.VISIBLE);
-                bluesParams.leftMargin = AutoSizeUtils.pt2px(mContext, 12f);
-                itemAddressTagBTv.setLayoutParams(bluesParams);
+                blueTagParams.leftMargin = AutoSizeUtils.pt2px(mContext, 12f);
+                itemAddressTagBTv.setLayoutParams(blueTagParams);
                 if (EmptyUtils.isNotEmpty(relation)) {
                     itemAddressTagGTv.setText(relation);
-                    bluesParams_green.leftMargin = AutoSizeUtils.pt2px(mContext, 4f);
-                    itemAddressTagGTv.setLayoutParams(bluesParams_green);
+                    greenTagParams.leftMargin = AutoSizeUtils.pt2px(mContext, 4f);
+                    itemAddressTagGTv.setLayoutParams(greenTagParams);
                     itemAddressTagGTv.setVisibility(View.VISIBLE);
                 } else {
                     itemAddressTagGTv.setVisibility(View.GONE);
@@ -705,8 +705,8 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                 if (EmptyUtils.isNotEmpty(relation)) {
                     itemAddressTagGTv.setText(relation);
                     itemAddressTagGTv.setVisibility(View.VISIBLE);
-                    bluesParams_green.leftMargin = AutoSizeUtils.pt2px(mContext, 12f);
-                    itemAddressTagGTv.setLayoutParams(bluesParams_green);
+                    greenTagParams.leftMargin = AutoSizeUtils.pt2px(mContext, 12f);
+                    itemAddressTagGTv.setLayoutParams(greenTagParams);
                 } else {
                     itemAddressTagGTv.setVisibility(View.GONE);
                 }

@@ -143,10 +143,10 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
                 .params("goods_id", goods_id)
                 .params("sku_id", sku_id)
                 .success(response -> {
-                    JSONObject mD = JSONObject.parseObject(response);
+                    JSONObject body = JSONObject.parseObject(response);
                     // getBooleanValue gives false when "data" is missing or null, so anything but
                     // an explicit true ends the flow with no message.
-                    boolean isSuccess = mD.getBooleanValue("data");
+                    boolean isSuccess = body.getBooleanValue("data");
                     if (isSuccess) {
                         commitInfo(activity_id, event_id, goods_id, sku_id);
                     }
@@ -169,11 +169,11 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
                 .params("sku_id", sku_id)
                 .params("sku_num", 1)
                 .success(response -> {
-                    JSONObject mA = JSONObject.parseObject(response);
-                    JSONObject mD = mA.getJSONObject("data");
-                    if (EmptyUtils.isNotEmpty(mD)) {
-                        JSONObject goods_info = mD.getJSONObject("goods_info");
-                        double payMoney = mD.getDoubleValue("payable");
+                    JSONObject body = JSONObject.parseObject(response);
+                    JSONObject data = body.getJSONObject("data");
+                    if (EmptyUtils.isNotEmpty(data)) {
+                        JSONObject goods_info = data.getJSONObject("goods_info");
+                        double payMoney = data.getDoubleValue("payable");
                         MultipleItemEntity entity = MultipleItemEntity.builder().build();
                         if (EmptyUtils.isNotEmpty(goods_info)) {
                             entity.setField(CommonOb.MultipleFields.GOODS_ID, goods_info.getString("sku_id"));
@@ -234,12 +234,12 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
                     // activity id.
                     String activityId = "";
 
-                    JSONObject mA = JSONObject.parseObject(response);
-                    JSONObject mD = mA.getJSONObject("data");
+                    JSONObject body = JSONObject.parseObject(response);
+                    JSONObject data = body.getJSONObject("data");
                     JSONObject activity_info, event_info, event_goods;
-                    activity_info = mD.getJSONObject("activity_info");
-                    event_info = mD.getJSONObject("event_info");
-                    event_goods = mD.getJSONObject("event_goods");
+                    activity_info = data.getJSONObject("activity_info");
+                    event_info = data.getJSONObject("event_info");
+                    event_goods = data.getJSONObject("event_goods");
                     if (EmptyUtils.isNotEmpty(activity_info)) {
                         String index_img = activity_info.getString("index_img");
                         GlideApp.with((Activity) mContext).load(index_img).apply(ImageOptionUtils.getNormalOptions()).into(mBigImg);
@@ -320,14 +320,14 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
 
                         // Goods are read only when event_info is present.
                         if (EmptyUtils.isNotEmpty(event_goods)) {
-                            JSONArray mAcGoodses = event_goods.getJSONArray("lists");
-                            List<MultipleItemEntity> mAcGoodses2 = new ArrayList<>();
+                            JSONArray goodsJson = event_goods.getJSONArray("lists");
+                            List<MultipleItemEntity> goodsRows = new ArrayList<>();
                             // A missing "lists" array counts as an empty page.
-                            int _size = mAcGoodses == null ? 0 : mAcGoodses.size();
+                            int _size = goodsJson == null ? 0 : goodsJson.size();
                             for (int i = 0; i < _size; i++) {
                                 MultipleItemEntity entity = MultipleItemEntity.builder().build();
                                 entity.setField(CommonOb.MultipleFields.ITEM_TYPE, 444401);
-                                JSONObject jsonObject = mAcGoodses.getJSONObject(i);
+                                JSONObject jsonObject = goodsJson.getJSONObject(i);
                                 entity.setField(CommonOb.MultipleFields.IMAGE_URL, jsonObject.getString("thumb"));
                                 entity.setField(CommonOb.MultipleFields.ID, jsonObject.getString("goods_id"));
                                 entity.setField(CommonOb.MultipleFields.GOODS_ID, jsonObject.getString("sku_id"));
@@ -353,24 +353,24 @@ public class IndexAcDelegate extends BaseActivity<ActivityIndexAcLayoutBinding> 
                                 // Row ids come from this response; checkPop sends them back.
                                 entity.setField(CommonOb.ExtendFields.EXTEND_12, activityId);
                                 entity.setField(CommonOb.ExtendFields.EXTEND_13, event_id);
-                                mAcGoodses2.add(entity);
+                                goodsRows.add(entity);
                             }
 
                             // An empty page ends load-more. On page 1 it also clears the list.
                             if (_size == 0) {
                                 mAdapter.loadMoreEnd();
                                 if (page == 1) {
-                                    mAdapter.setNewData(mAcGoodses2);
+                                    mAdapter.setNewData(goodsRows);
                                     // On the first page, load-more is turned off when the rows do
                                     // not fill the screen.
                                     mAdapter.disableLoadMoreIfNotFullPage(mAcList);
                                 }
                             } else {
                                 if (page == 1) {
-                                    mAdapter.setNewData(mAcGoodses2);
+                                    mAdapter.setNewData(goodsRows);
                                     mAdapter.disableLoadMoreIfNotFullPage(mAcList);
                                 } else {
-                                    mAdapter.addData(mAcGoodses2);
+                                    mAdapter.addData(goodsRows);
                                 }
                                 mAdapter.loadMoreComplete();
                             }

@@ -61,10 +61,10 @@ public class IndexAcDetailDelegate extends BaseActivity<ActivityDetailAcLayoutBi
         Call call = RestClient.builder().url(ApiMethod.ACTIVITY_DETAIL_INFO)
                 .params("activity_id", activity_id)
                 .success(response -> {
-                    JSONObject mD = JSONObject.parseObject(response).getJSONObject("data");
-                    if (EmptyUtils.isNotEmpty(mD)) {
-                        getBinding().layoutHeader.tvTitle.setText(mD.getString("title"));
-                        mWebView.loadDataWithBaseURL(null, getHtmlData(mD.getString("content")), "text/html", "utf-8", null);
+                    JSONObject data = JSONObject.parseObject(response).getJSONObject("data");
+                    if (EmptyUtils.isNotEmpty(data)) {
+                        getBinding().layoutHeader.tvTitle.setText(data.getString("title"));
+                        mWebView.loadDataWithBaseURL(null, getHtmlData(data.getString("content")), "text/html", "utf-8", null);
                     }
                 })
                 .error(new GlobleError())

@@ -27,7 +27,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class GoodDetailBannerHolder implements Holder<MultipleItemEntity> {
     private AppCompatImageView mImageView = null;
-    private GoodDetailVideoPlayerWithMute mJzvdStd = null;
+    private GoodDetailVideoPlayerWithMute mVideoPlayer = null;
     private Context mContext = null;
 
     public GoodDetailBannerHolder(Context context) {
@@ -38,7 +38,7 @@ public class GoodDetailBannerHolder implements Holder<MultipleItemEntity> {
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_good_banner, null);
         mImageView = view.findViewById(R.id.ivImage);
-        mJzvdStd = view.findViewById(R.id.videoplayer);
+        mVideoPlayer = view.findViewById(R.id.videoplayer);
         return view;
     }
 
@@ -62,12 +62,12 @@ public class GoodDetailBannerHolder implements Holder<MultipleItemEntity> {
 
             }
             // The corner radius is 8pt converted to px, matching the image branch.
-            mJzvdStd.loadCoverImage(bannerImage, new RequestOptions().transform(new RoundedCorners(AutoSizeUtils.pt2px(context, 8))));
+            mVideoPlayer.loadCoverImage(bannerImage, new RequestOptions().transform(new RoundedCorners(AutoSizeUtils.pt2px(context, 8))));
             mImageView.setVisibility(View.GONE);
             // Without EXTEND_1, the cover URL is handed to the player as its source.
-            mJzvdStd.setUp(TextUtils.isEmpty(url) ? bannerImage : url, false, "");
+            mVideoPlayer.setUp(TextUtils.isEmpty(url) ? bannerImage : url, false, "");
         } else {
-            mJzvdStd.setVisibility(View.GONE);
+            mVideoPlayer.setVisibility(View.GONE);
             // An empty EXTEND_14 loads IMAGE_URL, and an Integer is loaded as a local drawable id.
             // Any other type loads nothing.
             if (EmptyUtils.isEmpty(resId)) {
@@ -85,7 +85,7 @@ public class GoodDetailBannerHolder implements Holder<MultipleItemEntity> {
     }
 
     private void isOpenVoiceVideo(boolean isOpenVoice) {
-        mJzvdStd.setMute(isOpenVoice);
+        mVideoPlayer.setMute(isOpenVoice);
     }
 
 }

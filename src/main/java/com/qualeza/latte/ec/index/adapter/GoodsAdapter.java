@@ -294,15 +294,15 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
             }
         }
 
-        double extend2 = item.getField(CommonOb.ExtendFields.EXTEND_2);
-        tvStock.setText("建议零售价 ¥" + TonnyUtil.doubleTrans(extend2));
+        double marketPrice = item.getField(CommonOb.ExtendFields.EXTEND_2);
+        tvStock.setText("建议零售价 ¥" + TonnyUtil.doubleTrans(marketPrice));
 
         String userId = item.getField(CommonOb.CommonFields.USERID);
         String skuId = item.getField(CommonOb.ShopCartItemFields.SKU_ID);
-        int extend22 = item.getField(CommonOb.ExtendFields.EXTEND_22);
+        int multiSku = item.getField(CommonOb.ExtendFields.EXTEND_22);
 
         int number = item.getField(CommonOb.MultipleFields.NUMBER);
-        if (extend22 == 1) {
+        if (multiSku == 1) {
             //标记为0时按钮用于选规格
             tvOperation.setTag(0);
             tvOperation.setText("选规格");
@@ -343,9 +343,9 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         this.stock = stock;
 
 
-        int extend14 = item.getField(CommonOb.ExtendFields.EXTEND_14);
+        int pickStatus = item.getField(CommonOb.ExtendFields.EXTEND_14);
         //库存大于0的时候
-        if (stock > 0 && extend14 != 2) {
+        if (stock > 0 && pickStatus != 2) {
             tvOperation.setTextColor(ContextCompat.getColor(mContext, R.color.ec_color_415880));
             tvOperation.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_radius_4_ec_415880));
         } else {
@@ -354,11 +354,11 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         }
 
 
-        // The stock and extend14 captured here belong to this item, while addPopMethod reads the
+        // The stock and pickStatus captured here belong to this item, while addPopMethod reads the
         // shared fields.
         tvOperation.setOnClickListener(v -> {
             //这里的值是=1的情况，正常购买流程的按钮
-            if ((Integer) (tvOperation.getTag()) == 1 && extend14 == 2) {
+            if ((Integer) (tvOperation.getTag()) == 1 && pickStatus == 2) {
                 return;
             }
             showDetailGoodsBase(tvOperation, stock, number, userId, skuId, area, cloudOperateLl, holder, holder.getLayoutPosition(), v);
@@ -404,10 +404,10 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<MultipleItemEntity, 
         // appended after a title.
         ViewConfig.addTagFlowBefore(item, sb.toString(), tvTitle);
         //限购tag,
-        int extend11 = item.getField(CommonOb.ShopCartItemFields.DAY_MAX);
+        int dayMax = item.getField(CommonOb.ShopCartItemFields.DAY_MAX);
         // A daily cap of 0 passes this test and still shows a tag; only -1 hides it.
-        if (extend11 > -1) {
-            ViewConfig.addTagFlow(mContext, "每日限购" + extend11 + "件", tagFlow);
+        if (dayMax > -1) {
+            ViewConfig.addTagFlow(mContext, "每日限购" + dayMax + "件", tagFlow);
         }
         //预售
         if (reserve == 1) {

@@ -247,9 +247,9 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
         String userId = item.getField(CommonFields.USERID);
         String skuId = item.getField(ShopCartItemFields.SKU_ID);
 
-        int sharpmeansku = item.getField(ExtendFields.EXTEND_22);//  1 多规格
+        int multiSku = item.getField(ExtendFields.EXTEND_22);//  1 多规格
         int number = item.getField(MultipleFields.NUMBER);
-        if (sharpmeansku == 1) {
+        if (multiSku == 1) {
             commitView.setTag(0);
             commitView.setText("选规格");
         } else {
@@ -379,7 +379,7 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
                              int _isCombGoods, int isIntegral, int number, List _list, MultipleItemEntity item,
                              String userId, String skuId, int position, BaseViewHolder holder, View v) {
         int isPresell = item.getField(ExtendFields.EXTEND_14);
-        int _calculatenum = item.getField(CommonFields.COMB_CHOOSE_NUM);
+        int combChooseNum = item.getField(CommonFields.COMB_CHOOSE_NUM);
         // Tag 1 means single spec, which adds to cart. Tag 0 means multi-spec ("选规格"), which
         // only restores the button.
         int tag = (int) commitView.getTag();
@@ -397,7 +397,7 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
             if (_isCombGoods == 1) {
                 // mDelegate.get() is used without a null check. setDelegate must have been
                 // called and the delegate still reachable.
-                mDelegate.get().addMixComGood( number, _calculatenum, stock, _list, item);
+                mDelegate.get().addMixComGood( number, combChooseNum, stock, _list, item);
             } else {
                 int resultNumber = addPopMethod();
                 if (resultNumber != -1) {
@@ -634,11 +634,11 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
 
         @JavascriptInterface
         public void openImage(String url, String[] urls) {
-            List<String> childList1 = Arrays.asList(urls);
+            List<String> imageUrls = Arrays.asList(urls);
             // indexOf returns -1 when url is not in urls, and that -1 is passed on as the start
             // index.
-            int index = childList1.indexOf(url);
-            showImageBig(childList1, index);
+            int index = imageUrls.indexOf(url);
+            showImageBig(imageUrls, index);
         }
     }
 
@@ -679,16 +679,16 @@ public class GoodsInCloudAdapter extends BaseMultiItemQuickAdapter<MultipleItemE
     private String takeImgSrc(String content) {
         Pattern pattern = Pattern.compile("<img.*?>");
         Matcher matcher = pattern.matcher(content);
-        String content1 = content;
+        String html = content;
         while (matcher.find()) {
             if (matcher.group(0) != null && matcher.group(0).contains("src")) {
-                String content2 = matcher.group(0).replace("src", "data-original");
+                String lazyImgTag = matcher.group(0).replace("src", "data-original");
                 // String.replace changes every identical tag at once; a later match of the same
                 // text then finds nothing left to replace.
-                content1 = content1.replace(matcher.group(0), content2);
+                html = html.replace(matcher.group(0), lazyImgTag);
             }
         }
-        return content1;
+        return html;
     }
 
     public void setDelegate(GoodDelegate delegate) {

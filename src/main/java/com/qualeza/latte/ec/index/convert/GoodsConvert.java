@@ -128,19 +128,19 @@ public class GoodsConvert extends DataConverter {
                 final List<MultipleItemEntity> sku_combs_array = new ArrayList<>();
                 if (sku_comb_count != 0) {
                     for (int i = 0; i < sku_comb_count; i++) {
-                        final JSONObject lab = sku_combs.getJSONObject(i);
+                        final JSONObject combSku = sku_combs.getJSONObject(i);
                         final MultipleItemEntity sku_entity = MultipleItemEntity
                                 .builder()
                                 .build();
                         // Every combination entry carries the parent sku's id. Its own sku id goes
                         // into SKU_ID.
                         sku_entity.setField(GoodFields.ID, sku.getString("id"));
-                        sku_entity.setField(GoodFields.SKU_ID, lab.getString("sku_id"));
-                        sku_entity.setField(GoodFields.STOCK, lab.getIntValue("sku_stock"));
+                        sku_entity.setField(GoodFields.SKU_ID, combSku.getString("sku_id"));
+                        sku_entity.setField(GoodFields.STOCK, combSku.getIntValue("sku_stock"));
                         // Each combination starts with a chosen quantity of 0.
                         sku_entity.setField(CommonFields.NUMBER, 0);
-                        final String good_name = lab.getString("goods_title");
-                        final String sku_comb_name = lab.getString("sku_name");
+                        final String good_name = combSku.getString("goods_title");
+                        final String sku_comb_name = combSku.getString("sku_name");
                         // The combination title is "goods_title(sku_name)", so "Tea" and "500g"
                         // give "Tea(500g)". When sku_name is empty, the title stays empty even if
                         // goods_title is set.
@@ -170,16 +170,16 @@ public class GoodsConvert extends DataConverter {
                     final List<MultipleItemEntity> sku_combs_array = new ArrayList<>();
                     if (sku_comb_count != 0) {
                         for (int i = 0; i < sku_comb_count; i++) {
-                            final JSONObject lab = sku_combs.getJSONObject(i);
+                            final JSONObject combSku = sku_combs.getJSONObject(i);
                             final MultipleItemEntity sku_entity = MultipleItemEntity
                                     .builder()
                                     .build();
                             sku_entity.setField(GoodFields.ID, sku.getString("id"));
-                            sku_entity.setField(GoodFields.SKU_ID, lab.getString("sku_id"));
-                            sku_entity.setField(GoodFields.STOCK, lab.getIntValue("sku_stock"));
+                            sku_entity.setField(GoodFields.SKU_ID, combSku.getString("sku_id"));
+                            sku_entity.setField(GoodFields.STOCK, combSku.getIntValue("sku_stock"));
                             sku_entity.setField(CommonFields.NUMBER, 0);
-                            final String good_name = lab.getString("goods_title");
-                            final String sku_comb_name = lab.getString("sku_name");
+                            final String good_name = combSku.getString("goods_title");
+                            final String sku_comb_name = combSku.getString("sku_name");
                             String sku_comb_names = "";
                             if (EmptyUtils.isNotEmpty(sku_comb_name)) {
                                 sku_comb_names = good_name
@@ -231,12 +231,12 @@ public class GoodsConvert extends DataConverter {
             activity.setField(MultipleFields.ITEM_TYPE, 53);
             final List<MultipleItemEntity> acts = new ArrayList<>();
             for (int i = 0; i < activiteSize; i++) {
-                final JSONObject lab = activities.getJSONObject(i);
+                final JSONObject activityJson = activities.getJSONObject(i);
                 final MultipleItemEntity act = MultipleItemEntity
                         .builder()
                         .build();
-                act.setField(CommonFields.TITLE, lab.getString("activity_name"));
-                act.setField(CommonFields.TEXT, lab.getString("activity_info"));
+                act.setField(CommonFields.TITLE, activityJson.getString("activity_name"));
+                act.setField(CommonFields.TEXT, activityJson.getString("activity_info"));
                 acts.add(act);
             }
             activity.setField(CommonFields.LIST, acts);
@@ -406,9 +406,9 @@ public class GoodsConvert extends DataConverter {
         final List<MultipleItemEntity> param_list = new ArrayList<>();
         if (param_count > 0) {
             for (int i = 0; i < param_count; i++) {
-                final JSONObject lab = params.getJSONObject(i);
-                final String key = lab.getString("key");
-                final String value = lab.getString("value");
+                final JSONObject param = params.getJSONObject(i);
+                final String key = param.getString("key");
+                final String value = param.getString("value");
                 final MultipleItemEntity paramsItem = MultipleItemEntity.builder()
                         .setItemType(2226)
                         .setField(MultipleFields.SPAN_SIZE, 12)
@@ -534,16 +534,16 @@ public class GoodsConvert extends DataConverter {
             final List<MultipleItemEntity> sku_combs_array = new ArrayList<>();
             if (sku_comb_count != 0) {
                 for (int i = 0; i < sku_comb_count; i++) {
-                    final JSONObject lab = sku_combs.getJSONObject(i);
+                    final JSONObject combSku = sku_combs.getJSONObject(i);
                     final MultipleItemEntity sku_entity = MultipleItemEntity
                             .builder()
                             .build();
                     sku_entity.setField(GoodFields.ID, sku.getString("id"));
-                    sku_entity.setField(GoodFields.SKU_ID, lab.getString("sku_id"));
-                    sku_entity.setField(GoodFields.STOCK, lab.getIntValue("sku_stock"));
+                    sku_entity.setField(GoodFields.SKU_ID, combSku.getString("sku_id"));
+                    sku_entity.setField(GoodFields.STOCK, combSku.getIntValue("sku_stock"));
                     sku_entity.setField(CommonFields.NUMBER, 0);
-                    final String good_name = lab.getString("goods_title");
-                    final String sku_comb_name = lab.getString("sku_name");
+                    final String good_name = combSku.getString("goods_title");
+                    final String sku_comb_name = combSku.getString("sku_name");
                     String sku_comb_names = "";
                     if (EmptyUtils.isNotEmpty(sku_comb_name)) {
                         sku_comb_names = good_name
@@ -583,12 +583,12 @@ public class GoodsConvert extends DataConverter {
             activity.setField(MultipleFields.ITEM_TYPE, 53);
             final List<MultipleItemEntity> acts = new ArrayList<>();
             for (int i = 0; i < activiteSize; i++) {
-                final JSONObject lab = activities.getJSONObject(i);
+                final JSONObject activityJson = activities.getJSONObject(i);
                 final MultipleItemEntity act = MultipleItemEntity
                         .builder()
                         .build();
-                act.setField(CommonFields.TITLE, lab.getString("activity_name"));
-                act.setField(CommonFields.TEXT, lab.getString("activity_info"));
+                act.setField(CommonFields.TITLE, activityJson.getString("activity_name"));
+                act.setField(CommonFields.TEXT, activityJson.getString("activity_info"));
                 acts.add(act);
             }
             activity.setField(CommonFields.LIST, acts);
