@@ -56,8 +56,8 @@ public class FlutterBottomActivity extends AppCompatActivity {
         map.put("systemItem", JSON.parseObject(LattePreference.getAppPreference().getString("systemItem","")));
         // The whole map travels as the initial route string, for example
         // {"path":...,"data":{},"token":"Bearer ...",...}.
-        String initialRetobe = JSON.toJSONString(map);
-        Intent intent = FlutterEcActivity.withNewEngine().initialRoute(initialRetobe).build(this);
+        String initialRoute = JSON.toJSONString(map);
+        Intent intent = FlutterEcActivity.withNewEngine().initialRoute(initialRoute).build(this);
         intent.setClass(this,FlutterEcActivity.class);
         startActivity(intent);
         // Finishing here keeps this activity off the back stack.

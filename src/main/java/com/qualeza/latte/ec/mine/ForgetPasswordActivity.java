@@ -138,8 +138,8 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         getBinding().iconPwd.setOnClickListener(view -> {
             // The tag holds whether the password is currently shown in plain text. It must be
             // seeded with false before the first click, because unboxing a null tag would throw.
-            boolean isFormatBody = (boolean) getBinding().iconPwd.getTag();
-            if (isFormatBody) {
+            boolean isPasswordShown = (boolean) getBinding().iconPwd.getTag();
+            if (isPasswordShown) {
 
                 getBinding().loginEdPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
@@ -161,7 +161,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
             // The flipped flag is stored only after the field and icon have been updated from the
             // old value.
-            getBinding().iconPwd.setTag(!isFormatBody);
+            getBinding().iconPwd.setTag(!isPasswordShown);
         });
 
 

@@ -302,7 +302,7 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                             protocolNames.add(protocolName);
                         }
                         String authTit = sb.toString();
-                        SpannableString btnSstr = new SpannableString(authTit);
+                        SpannableString agreementText = new SpannableString(authTit);
                         for (int i = 0; i < size; i++) {
                             JSONObject object = array.getJSONObject(i);
                             SignUpAuthClickSpanV clickSpan = new SignUpAuthClickSpanV(object);
@@ -311,9 +311,9 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                             // Each span reads its own JSON object, so tapping a name opens that
                             // protocol's content.
                             clickSpan.setOnClickListener(view -> {
-                                JSONObject object1 = clickSpan.getObject();
-                                protocolName = object1.getString("protocol_name");
-                                protocolContent = object1.getString("protocol_content");
+                                JSONObject protocol = clickSpan.getObject();
+                                protocolName = protocol.getString("protocol_name");
+                                protocolContent = protocol.getString("protocol_content");
                                 startActivity(AuthDetailDelegate.newInstance(mContext, protocolName, protocolContent, ""));
                             });
                             if (i == 0) {
@@ -326,12 +326,12 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                                 // inside a protocol name.
                                 authFirstIndex = authTit.indexOf("、", authFirstIndex) + 2;
                             }
-                            btnSstr.setSpan(clickSpan, authFirstIndex, authFirstIndex + protocolNames.get(i).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            btnSstr.setSpan(foregroundColorSpan, authFirstIndex, authFirstIndex + protocolNames.get(i).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            btnSstr.setSpan(blodSpan, authFirstIndex, authFirstIndex + protocolNames.get(i).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            agreementText.setSpan(clickSpan, authFirstIndex, authFirstIndex + protocolNames.get(i).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            agreementText.setSpan(foregroundColorSpan, authFirstIndex, authFirstIndex + protocolNames.get(i).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            agreementText.setSpan(blodSpan, authFirstIndex, authFirstIndex + protocolNames.get(i).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             authFirstIndex++;
                         }
-                        getBinding().tv1.setText(btnSstr);
+                        getBinding().tv1.setText(agreementText);
                         // LinkMovementMethod is what passes taps in a TextView on to clickable
                         // spans.
                         getBinding().tv1.setMovementMethod(LinkMovementMethod.getInstance());
@@ -433,14 +433,14 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                 int screenHeight = ScreenUtils.getScreenHeight();
                 // 480pt, converted to pixels, is the height the top content needs above the
                 // keyboard.
-                int pt2px = AutoSizeUtils.pt2px(mContext, 480);
+                int inputHeight = AutoSizeUtils.pt2px(mContext, 480);
                 int standHeight = screenHeight - keyHeight;
 
                 // Example: screen 2000px, keyboard 1200px, 480pt = 1000px. Then standHeight is 800
                 // and the content moves up by 200. The condition below holds exactly when offset
                 // is 0 or more.
-                int offset = pt2px - standHeight;
-                if (screenHeight - keyHeight <= pt2px) {
+                int offset = inputHeight - standHeight;
+                if (screenHeight - keyHeight <= inputHeight) {
                     getBinding().ivLogo.setTranslationY(-offset);
                     getBinding().loginPhoneLly.setTranslationY(-offset);
                     getBinding().loginPwdLly.setTranslationY(-offset);
@@ -457,11 +457,11 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
             @Override
             public void keyBoardHide(int height) {
                 Log.d("hjb", "keyBoardShow: height=" + height);
-                int dp20 = AutoSizeUtils.pt2px(mContext, 20);
-                int pt2px = AutoSizeUtils.pt2px(mContext, 480);
+                int restingBottomMargin = AutoSizeUtils.pt2px(mContext, 20);
+                int inputHeight = AutoSizeUtils.pt2px(mContext, 480);
                 // This uses the same test as keyBoardShow, so the views are reset only when they
                 // were shifted.
-                if (ScreenUtils.getScreenHeight() - keyHeight <= pt2px) {
+                if (ScreenUtils.getScreenHeight() - keyHeight <= inputHeight) {
                     getBinding().ivLogo.setTranslationY(0);
                     getBinding().loginPhoneLly.setTranslationY(0);
                     getBinding().loginPwdLly.setTranslationY(0);
@@ -469,7 +469,7 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                 //键盘收起按钮回到初始位置
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getBinding().btnSure.getLayoutParams();
                 // The button returns to a 20pt bottom margin once the keyboard is hidden.
-                params.bottomMargin = dp20;
+                params.bottomMargin = restingBottomMargin;
                 getBinding().btnSure.setLayoutParams(params);
             }
         });

@@ -114,9 +114,9 @@ public class TokenInterceptor extends BaseInterceptor {
         } else if ("POST".equals(method)) {
             final RequestBody requestBody = request.body();
             if (requestBody instanceof FormBody) {
-                FormBody.Builder newFormBody = new FormBody.Builder();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 //添加一些公共的表单键值对参数
-                newFormBody.add("appName", appName)
+                formBuilder.add("appName", appName)
                         .add("appVersion", appVersion)
                         .add("systemType", mSystemType)
                         .add("systemVersion", mSystemVersion)
@@ -124,9 +124,9 @@ public class TokenInterceptor extends BaseInterceptor {
                         .add("deviceModel", mDeviceModel);
 
                 final Request.Builder requestBuilder = newRequest.newBuilder();
-                FormBody newFormBody1 = newFormBody.build();
+                FormBody addedForm = formBuilder.build();
                 String oldParamsJson = bodyToString(requestBody);
-                String newParamsJson = bodyToString(newFormBody1);
+                String newParamsJson = bodyToString(addedForm);
                 // The old encoded body and the new fields are joined with "&". For example, "a=1"
                 // becomes "a=1&appName=...&deviceModel=...". An empty old body gets no leading
                 // "&".
@@ -141,12 +141,12 @@ public class TokenInterceptor extends BaseInterceptor {
                 MultipartBody.Builder newMultipartBody = new MultipartBody.Builder();
                 newMultipartBody.setType(MultipartBody.FORM);
 
-                RequestBody body1 = RequestBody.create(MediaType.parse("text/plain"), appName);
-                RequestBody body2 = RequestBody.create(MediaType.parse("text/plain"), appVersion);
-                RequestBody body3 = RequestBody.create(MediaType.parse("text/plain"), mSystemType);
-                RequestBody body4 = RequestBody.create(MediaType.parse("text/plain"), mSystemVersion);
-                RequestBody body5 = RequestBody.create(MediaType.parse("text/plain"), mDeviceId);
-                RequestBody body6 = RequestBody.create(MediaType.parse("text/plain"), mDeviceModel);
+                RequestBody appNamePart = RequestBody.create(MediaType.parse("text/plain"), appName);
+                RequestBody appVersionPart = RequestBody.create(MediaType.parse("text/plain"), appVersion);
+                RequestBody systemTypePart = RequestBody.create(MediaType.parse("text/plain"), mSystemType);
+                RequestBody systemVersionPart = RequestBody.create(MediaType.parse("text/plain"), mSystemVersion);
+                RequestBody deviceIdPart = RequestBody.create(MediaType.parse("text/plain"), mDeviceId);
+                RequestBody deviceModelPart = RequestBody.create(MediaType.parse("text/plain"), mDeviceModel);
 
                 String oldParamsJson = "";
                 // The original parts keep their order and come before the six added text parts.
@@ -155,15 +155,15 @@ public class TokenInterceptor extends BaseInterceptor {
                     oldParamsJson += bodyToString(parts.get(i).body()) + "\n";
                 }
                 // The log text lists the old parts and only the first three added values.
-                oldParamsJson += bodyToString(body1) + "\n";
-                oldParamsJson += bodyToString(body2) + "\n";
-                oldParamsJson += bodyToString(body3) + "\n";
-                newMultipartBody.addPart(body1);
-                newMultipartBody.addPart(body2);
-                newMultipartBody.addPart(body3);
-                newMultipartBody.addPart(body4);
-                newMultipartBody.addPart(body5);
-                newMultipartBody.addPart(body6);
+                oldParamsJson += bodyToString(appNamePart) + "\n";
+                oldParamsJson += bodyToString(appVersionPart) + "\n";
+                oldParamsJson += bodyToString(systemTypePart) + "\n";
+                newMultipartBody.addPart(appNamePart);
+                newMultipartBody.addPart(appVersionPart);
+                newMultipartBody.addPart(systemTypePart);
+                newMultipartBody.addPart(systemVersionPart);
+                newMultipartBody.addPart(deviceIdPart);
+                newMultipartBody.addPart(deviceModelPart);
                 newRequest = request.newBuilder().post(newMultipartBody.build()).build();
                 LatteLogger.d("URL POST MultipartBody", newRequest.url().toString() + "?" + oldParamsJson);
             } else {

@@ -36,10 +36,10 @@ public final class BezierAnimation {
         // The control point sits halfway across and at one tenth of screen height, so the path
         // arcs upward. For example, start x 100 and end x 900 give 500, and a 2000 px screen gives
         // y 200.
-        int end_x2 = (end_x + start_x) / 2;
+        int mid_x = (end_x + start_x) / 2;
 
         int mid_y = ScreenUtils.getScreenHeight(context) / 10;
-        BezierUtil.startAnimationForJd(view, 0, 0, start_x, start_y, end_x2, mid_y, end_x, end_y, animationListener);
+        BezierUtil.startAnimationForJd(view, 0, 0, start_x, start_y, mid_x, mid_y, end_x, end_y, animationListener);
 
     }
 

@@ -265,21 +265,21 @@ public class TonnyUtil {
         ForegroundColorSpan textColorSpan = new ForegroundColorSpan(Color.parseColor("#FF4A31"));
         if (type == 1) {//积分
             String tips = "\u5f53\u524d\u53ef\u7528\u79ef\u5206" + doubleTrans(Double.valueOf(jifen)) + "\u5206";
-            // The prefix literal is six chars, so the number starts at 6, and i2 excludes the
+            // The prefix literal is six chars, so the number starts at 6, and spanEnd excludes the
             // one-char unit suffix. For the number "120" the length is 10 and the span 6..9 covers
             // exactly "120".
-            int i1 = 6;
-            int i2 = tips.length() - 1;
+            int spanStart = 6;
+            int spanEnd = tips.length() - 1;
             SpannableString spannableString = new SpannableString(tips);
-            spannableString.setSpan(textColorSpan, i1, i2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(textColorSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tv_tips.setText(spannableString);
         } else {
             String tips = "\u5f53\u524d\u53ef\u7528\u8d27\u6b3e" + yeJifen + "\u5143";
             // This uses the same layout as the other branch, so the color covers only the amount.
-            int i1 = 6;
-            int i2 = tips.length() - 1;
+            int spanStart = 6;
+            int spanEnd = tips.length() - 1;
             SpannableString spannableString = new SpannableString(tips);
-            spannableString.setSpan(textColorSpan, i1, i2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(textColorSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tv_tips.setText(spannableString);
         }
 

@@ -303,11 +303,11 @@ public class OrderHomeChildFragment extends BaseFragment<FragSmartListBinding> i
         }else if("order_detail_cancel".equals(name)){
             // The data is {type, position}. The row is removed only in the tab whose type matches,
             // since positions belong to one tab's list.
-            int[] da = (int[]) event.getData();
-            int ty = da[0];
-            int po = da[1];
-            if(ty ==type && homeAdapter!=null){
-                homeAdapter.remove(po);
+            int[] typeAndPosition = (int[]) event.getData();
+            int orderType = typeAndPosition[0];
+            int removedPosition = typeAndPosition[1];
+            if(orderType ==type && homeAdapter!=null){
+                homeAdapter.remove(removedPosition);
             }
 
         } else if ("sign_in".equals(name)||"logout_token".equals(name)) {
