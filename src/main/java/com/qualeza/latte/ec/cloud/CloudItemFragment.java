@@ -28,6 +28,7 @@ import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshError;
 import com.qualeza.latte.RxBusAction;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.database.DataBaseUtil;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.GoodStandardPop;
@@ -295,9 +296,9 @@ public class CloudItemFragment extends BaseFragment<FragCloudItemLayoutBinding> 
                     public void onError(int code, String msg) {
                         // Codes 12002 and 12001 get their own dialogs. Every other code falls
                         // through to the shared GlobleError handling.
-                        if (code == 12002) {//积分不足
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {//积分不足
                             showIntegralInsufficient();
-                        } else if (code == 12001) {//货款不足
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {//货款不足
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);

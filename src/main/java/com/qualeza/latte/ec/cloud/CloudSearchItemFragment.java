@@ -31,6 +31,7 @@ import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshError;
 import com.qualeza.latte.RxBusAction;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.database.DataBaseUtil;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.GoodStandardPop;
@@ -776,9 +777,9 @@ public class CloudSearchItemFragment extends BaseFragment<FragSearchItemLayoutBi
                     public void onError(int code, String msg) {
                         // 12002 shows the not-enough-points dialog and 12001 the not-enough-funds
                         // dialog. Any other code goes to the default error handling.
-                        if (code == 12002) {
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);

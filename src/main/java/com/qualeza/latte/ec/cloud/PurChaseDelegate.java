@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.cloud.adapter.PurChaseGoodsAdapter;
 import com.qualeza.latte.ec.config.util.TonnyUtil;
@@ -119,9 +120,9 @@ public class PurChaseDelegate extends BaseActivity<ActivityPurchaseLayoutBinding
                         // 12002 opens the integral dialog and 12001 the money dialog. Any other
                         // code goes to GlobleError's default handling. getGoodsInfo maps the same
                         // codes.
-                        if (errCode == 12002) {
+                        if (errCode == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (errCode == 12001){
+                        } else if (errCode == ErrorCode.ERROR_MONEY_INSUFFICIENT){
                             showMoneyInsufficient();
                         }else {
                             super.onError(errCode, msg);
@@ -248,9 +249,9 @@ public class PurChaseDelegate extends BaseActivity<ActivityPurchaseLayoutBinding
                 .error(new GlobleError() {
                     @Override
                     public void onError(int errCode, String msg) {
-                        if (errCode == 12002) {
+                        if (errCode == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (errCode == 12001) {
+                        } else if (errCode == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(errCode, msg);

@@ -33,6 +33,7 @@ import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshError;
 import com.qualeza.latte.RxBusAction;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.database.DataBaseUtil;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.GoodStandardPop;
@@ -257,9 +258,9 @@ public class CloudGoodsDelegate extends BaseActivity<DelegateCloudGoodsLayoutBin
                 .error(new GlobleError() {
                     @Override
                     public void onError(int code, String msg) {
-                        if (code == 12002) {
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);

@@ -35,6 +35,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshError;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.database.DataBaseUtil;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.R;
@@ -309,9 +310,9 @@ public class GoodDelegate extends BaseActivity<DelegateCloudvGoodsLayoutBinding>
                     @Override
                     public void onError(int code, String msg) {
                         // 12001 余额 、12002 积分
-                        if (code == 12002) {//积分
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {//积分
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);

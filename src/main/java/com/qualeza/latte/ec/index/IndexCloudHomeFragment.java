@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.database.DataBaseUtil;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.ec.R;
@@ -923,9 +924,9 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                     public void onError(int code, String msg) {
                         // 12002 and 12001 get their own dialogs. Every other error code falls back
                         // to the default handler.
-                        if (code == 12002) {
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);
@@ -1036,9 +1037,9 @@ public class IndexCloudHomeFragment extends BaseFragment<FragIndexHomeBinding> i
                 .error(new GlobleError() {
                     @Override
                     public void onError(int code, String msg) {
-                        if (code == 12002) {
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);

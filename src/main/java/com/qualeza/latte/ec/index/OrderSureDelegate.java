@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.R;
 import com.qualeza.latte.ec.cloud.adapter.PurChaseGoodsAdapter;
@@ -258,9 +259,9 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                     @Override
                     public void onError(int code, String msg) {
                         mTvSubmit.setEnabled(true);
-                        if (code == 12002) {
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);
@@ -460,9 +461,9 @@ public class OrderSureDelegate extends BaseActivity<DelegateOrderSureBinding> {
                 .error(new GlobleError() {
                     @Override
                     public void onError(int code, String msg) {
-                        if (code == 12002) {
+                        if (code == ErrorCode.ERROR_INTEGRAL_INSUFFICIENT) {
                             showIntegralInsufficient();
-                        } else if (code == 12001) {
+                        } else if (code == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(code, msg);

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.R;
 import com.qualeza.latte.ec.databinding.ActivitySignInCodeBinding;
@@ -177,7 +178,7 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                     public void onError(int code, String msg) {
                         // Error code 11003 skips the default GlobleError handling. Every other
                         // code falls through to it.
-                        if (code != 11003) {
+                        if (code != ErrorCode.TOKEN_FORBIDEN) {
                             super.onError(code, msg);
                         }
                     }
@@ -412,7 +413,7 @@ public class SignInCodeActivity extends BaseActivity<ActivitySignInCodeBinding> 
                 .error(new GlobleError() {
                     @Override
                     public void onError(int code, String msg) {
-                        if (code != 11003) {
+                        if (code != ErrorCode.TOKEN_FORBIDEN) {
                             super.onError(code, msg);
                         }
                     }

@@ -33,6 +33,7 @@ import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.app.AccountManager;
 import com.qualeza.latte.app.Latte;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.database.DatabaseManager;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.R;
@@ -165,7 +166,7 @@ public class SignInPhoneActivity extends BaseActivity<ActivitySignInPhoneBinding
                     @Override
                     public void onError(int code, String msg) {
                         // Code 11003 gets no default GlobleError handling. Every other code does.
-                        if (code != 11003)
+                        if (code != ErrorCode.TOKEN_FORBIDEN)
                             super.onError(code, msg);
                     }
                 })

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.app.MessageEvent;
+import com.qualeza.latte.config.ErrorCode;
 import com.qualeza.latte.delegates.BaseActivity;
 import com.qualeza.latte.ec.ApiMethod;
 import com.qualeza.latte.ec.cloud.adapter.PurChaseGoodsAdapter;
@@ -99,7 +100,7 @@ public class IndexAcPayDelegate extends BaseActivity<ActivityIndexAcPayLayoutBin
                     @Override
                     public void onError(int errCode, String msg) {
                         getBinding().purchasePayCommit.setEnabled(true);
-                        if (errCode == 12001) {
+                        if (errCode == ErrorCode.ERROR_MONEY_INSUFFICIENT) {
                             showMoneyInsufficient();
                         } else {
                             super.onError(errCode, msg);
