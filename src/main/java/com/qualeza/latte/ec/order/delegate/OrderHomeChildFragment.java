@@ -14,6 +14,7 @@ import com.qualeza.latte.GlobleError;
 import com.qualeza.latte.GlobleSmartRefreshRecyclerError;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
+import com.qualeza.latte.ec.OrderStatus;
 import com.qualeza.latte.ec.R;
 import com.qualeza.latte.ec.databinding.FragSmartListBinding;
 import com.qualeza.latte.ec.order.adapter.OrderHomeAdapter;
@@ -37,7 +38,7 @@ public class OrderHomeChildFragment extends BaseFragment<FragSmartListBinding> i
     OrderHomeAdapter homeAdapter;
     int type = 1;
     private int page = 1;
-    private int status=1;
+    private int status=OrderStatus.STATUS_ALL;
     private String keywords="";
     private String start_time="";
     private String end_time="";

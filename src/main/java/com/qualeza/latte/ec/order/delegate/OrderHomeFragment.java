@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.qualeza.latte.app.MessageEvent;
 import com.qualeza.latte.delegates.BaseFragment;
 import com.qualeza.latte.delegates.ViewPager2Helper;
+import com.qualeza.latte.ec.OrderStatus;
 import com.qualeza.latte.ec.R;
 import com.qualeza.latte.ec.databinding.FragOrderHomeBinding;
 import com.qualeza.latte.ui.indicator.GrenditLinePagerIndicator;
@@ -66,7 +67,7 @@ public class OrderHomeFragment extends BaseFragment<FragOrderHomeBinding> {
     private Date endDate = new Date();
     private Date tempStartDate;
     private Date tempEndDate;
-    private int status = 1;
+    private int status = OrderStatus.STATUS_ALL;
     private String kewords = "";
 
     @Override
@@ -91,16 +92,16 @@ public class OrderHomeFragment extends BaseFragment<FragOrderHomeBinding> {
         // complete.
         getBinding().btnGroup.setOnCheckedChangeListener((buttonView, checkId) -> {
             if (checkId == R.id.btnClose) {
-                status = 5;
+                status = OrderStatus.STATUS_CLOSE;
             } else if (checkId == R.id.btnUnSend) {
-                status = 2;
+                status = OrderStatus.STATUS_UN_SEND;
             } else if (checkId == R.id.btnUnGet) {
-                status = 3;
+                status = OrderStatus.STATUS_UN_GET;
             } else if (checkId == R.id.btnComplete) {
-                status = 4;
+                status = OrderStatus.STATUS_COMPLETE;
             } else {
                 //全部
-                status = 1;
+                status = OrderStatus.STATUS_ALL;
             }
             EventBus.getDefault().post(new MessageEvent<>("order_list_status_change", status));
         });
