@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.qualeza.latte.ec.config.type.OrderSureItemType;
 import com.qualeza.latte.ui.entiy.CommonOb;
 import com.qualeza.latte.ui.recycler.DataConverter;
 import com.qualeza.latte.ui.recycler.MultipleItemEntity;
@@ -24,7 +25,6 @@ public class OrderSureDataConverterV extends DataConverter {
         final String json = getJsonData();
         // Empty json gives an empty list.
         if (!TextUtils.isEmpty(json)) {
-            int type;
             // Requires a "data" object in the response.
             final JSONObject DATA_JSON = JSON.parseObject(json).getJSONObject("data");
 
@@ -59,7 +59,7 @@ public class OrderSureDataConverterV extends DataConverter {
 
             if (GOODS_SIZE != 0) {  //商品
                 MultipleItemEntity goodsheader = MultipleItemEntity.builder().build();
-                goodsheader.setField(CommonOb.MultipleFields.ITEM_TYPE, 0);
+                goodsheader.setField(CommonOb.MultipleFields.ITEM_TYPE, OrderSureItemType.GOOD_TITLE);
                 goodsheader.setField(CommonOb.CommonFields.TITLE, "提货商品");
                 DATA_LIST.add(goodsheader);
             }
@@ -117,8 +117,7 @@ public class OrderSureDataConverterV extends DataConverter {
 
                 final MultipleItemEntity goodsentity = MultipleItemEntity.builder().build();
 
-                type = 1;
-                goodsentity.setField(CommonOb.MultipleFields.ITEM_TYPE, type);
+                goodsentity.setField(CommonOb.MultipleFields.ITEM_TYPE, OrderSureItemType.GOOD);
                 goodsentity.setField(CommonOb.CommonFields.TITLE, goods_title);
                 goodsentity.setField(CommonOb.CommonFields.TEXT, properties_name);
                 goodsentity.setField(CommonOb.MultipleFields.TAG, pick_status_name);
@@ -141,15 +140,14 @@ public class OrderSureDataConverterV extends DataConverter {
                 DATA_LIST.add(goodsentity);
             }
 
-            type = 2;
             final MultipleItemEntity other = MultipleItemEntity.builder().build();
-            other.setField(CommonOb.MultipleFields.ITEM_TYPE, type);
+            other.setField(CommonOb.MultipleFields.ITEM_TYPE, OrderSureItemType.TEXT_TEXT);
             other.setField(CommonOb.CommonFields.PRICE, price.toString());
             DATA_LIST.add(other);
 
 
             final MultipleItemEntity freight = MultipleItemEntity.builder().build();
-            freight.setField(CommonOb.MultipleFields.ITEM_TYPE, 4);
+            freight.setField(CommonOb.MultipleFields.ITEM_TYPE, OrderSureItemType.TEXT_TAG_TEXT);
             freight.setField(CommonOb.CommonFields.PRICE, freight_fee);
             DATA_LIST.add(freight);
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.qualeza.latte.ec.R;
 import com.qualeza.latte.ec.cloud.adapter.PopCloudComAdapter;
+import com.qualeza.latte.ec.config.type.OrderSureItemType;
 import com.qualeza.latte.ec.config.util.TonnyUtil;
 import com.qualeza.latte.ui.entiy.CommonOb;
 import com.qualeza.latte.ui.image.GlideApp;
@@ -47,10 +48,10 @@ public class OrderSureAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
      * These type keys must match the cases in convert. Type 3 has no layout and no case here.
      */
     private void init() {
-        addItemType(0, R.layout.item_good_title_layout);
-        addItemType(1, R.layout.item_order_sure_good);
-        addItemType(2, R.layout.item_text_text);
-        addItemType(4, R.layout.item_text_tag_text);
+        addItemType(OrderSureItemType.GOOD_TITLE, R.layout.item_good_title_layout);
+        addItemType(OrderSureItemType.GOOD, R.layout.item_order_sure_good);
+        addItemType(OrderSureItemType.TEXT_TEXT, R.layout.item_text_text);
+        addItemType(OrderSureItemType.TEXT_TAG_TEXT, R.layout.item_text_tag_text);
     }
 
     @Override
@@ -59,16 +60,16 @@ public class OrderSureAdapter extends BaseMultiItemQuickAdapter<MultipleItemEnti
         // Types without a case fall to default and bind nothing.
         int itemType = entity.getItemType();
         switch (itemType) {
-            case 0:
+            case OrderSureItemType.GOOD_TITLE:
                 showGoodsTitle(holder, entity);
                 break;
-            case 1:
+            case OrderSureItemType.GOOD:
                 showGoodsInfo(holder, entity);
                 break;
-            case 2:
+            case OrderSureItemType.TEXT_TEXT:
                 showTextInfo(holder, entity);
                 break;
-            case 4:
+            case OrderSureItemType.TEXT_TAG_TEXT:
                 showFreightInfo(holder, entity);
                 break;
             default:
