@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     init();
     initView();
-    rootView = (ConstraintLayout) findViewById(R.id.rootView);
+    rootView = findViewById(R.id.rootView);
     getAuditInfo();
     try {
       // A missing "loginTime" defaults to now, so the 30-minute check never fires when no login
@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
       if (!(ActivityUtils.getTopActivity() instanceof MainActivity)) {
         ActivityUtils.finishToActivity(MainActivity.class, false);
       }
-      mNavigationView.getChildAt(0).callOnClick();
+      mNavigationView.getChildAt(INDEX_INDEX).callOnClick();
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {

@@ -36,14 +36,14 @@ public class AddressManngerNAdapter extends BaseMultiItemQuickAdapter<MultipleIt
     @Override
     protected void convert(MultipleViewHolder viewHolder, MultipleItemEntity item) {
 
-        AppCompatTextView consigneeName = (AppCompatTextView) viewHolder.getView(R.id.item_address_name);
-        AppCompatTextView consigneeMobile = (AppCompatTextView) viewHolder.getView(R.id.item_address_phone);
-        AppCompatTextView consigneeTag = (AppCompatTextView) viewHolder.getView(R.id.item_address_tag_default);
-        AppCompatTextView consigneeAddress = (AppCompatTextView) viewHolder.getView(R.id.item_address_info);
-        AppCompatTextView consigneeAddressL = (AppCompatTextView) viewHolder.getView(R.id.item_address_info_l);
+        AppCompatTextView consigneeName = viewHolder.getView(R.id.item_address_name);
+        AppCompatTextView consigneeMobile = viewHolder.getView(R.id.item_address_phone);
+        AppCompatTextView consigneeTag = viewHolder.getView(R.id.item_address_tag_default);
+        AppCompatTextView consigneeAddress = viewHolder.getView(R.id.item_address_info);
+        AppCompatTextView consigneeAddressL = viewHolder.getView(R.id.item_address_info_l);
 
-        ImageView choose = (ImageView) viewHolder.getView(R.id.item_address_choose);
-        AppCompatTextView setting = (AppCompatTextView) viewHolder.getView(R.id.item_address_setting);
+        ImageView choose = viewHolder.getView(R.id.item_address_choose);
+        AppCompatTextView setting = viewHolder.getView(R.id.item_address_setting);
 
         final String consigneeNameStr = item.getField(CommonOb.AddressListFields.NAME);
         final String consigneeMobileStr = item.getField(CommonOb.AddressListFields.PHONE);

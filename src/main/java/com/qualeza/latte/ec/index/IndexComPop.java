@@ -100,16 +100,16 @@ public class IndexComPop extends BasePopupWindow implements View.OnClickListener
 
     public void initView() {
         findViewById(R.id.pop_com_root);
-        popComTitle = (TextBoldView) findViewById(R.id.pop_com_title);
-        iconClose = (IconTextView) findViewById(R.id.iconClose);
-        itemCloudPlus = (AppCompatTextView) findViewById(R.id.item_cloud_plus);
-        itemCloudPlusLly = (LinearLayoutCompat) findViewById(R.id.item_cloud_plus_lly);
-        itemCloudEditNumber = (AppCompatEditText) findViewById(R.id.item_cloud_edit_number);
-        itemCloudAddRly = (RelativeLayout) findViewById(R.id.item_cloud_add_rly);
-        itemCloudOperate = (ConstraintLayout) findViewById(R.id.item_cloud_operate);
-        popComTopCly = (ConstraintLayout) findViewById(R.id.pop_com_top_cly);
-        popComTip = (TextBoldView) findViewById(R.id.pop_com_tip);
-        popComList = (RecyclerView) findViewById(R.id.pop_com_list);
+        popComTitle = findViewById(R.id.pop_com_title);
+        iconClose = findViewById(R.id.iconClose);
+        itemCloudPlus = findViewById(R.id.item_cloud_plus);
+        itemCloudPlusLly = findViewById(R.id.item_cloud_plus_lly);
+        itemCloudEditNumber = findViewById(R.id.item_cloud_edit_number);
+        itemCloudAddRly = findViewById(R.id.item_cloud_add_rly);
+        itemCloudOperate = findViewById(R.id.item_cloud_operate);
+        popComTopCly = findViewById(R.id.pop_com_top_cly);
+        popComTip = findViewById(R.id.pop_com_tip);
+        popComList = findViewById(R.id.pop_com_list);
 
         adapter = new GoodComAdapter(data);
         popComList.setLayoutManager(new LinearLayoutManager(context));

@@ -110,7 +110,7 @@ public class FlowDetailActivity extends BaseActivity<DelegateFlowDetailBinding> 
                         getBinding().recyclerView.setAdapter(progressAdapter);
                         // The empty view appears only when flowDetails has no entries.
                         View emptyViewShop = LayoutInflater.from(mContext).inflate(R.layout.empty_order_home, null);
-                        AppCompatTextView emptyText = (AppCompatTextView) emptyViewShop.findViewById(R.id.tvText);
+                        AppCompatTextView emptyText = emptyViewShop.findViewById(R.id.tvText);
                         emptyText.setText("没有物流信息");
                         progressAdapter.setEmptyView(emptyViewShop);
                     }
@@ -124,7 +124,7 @@ public class FlowDetailActivity extends BaseActivity<DelegateFlowDetailBinding> 
                         final ProgressAdapter progressAdapter = ProgressAdapter.create(new ArrayList<>());
                         getBinding().recyclerView.setAdapter(progressAdapter);
                         View emptyViewShop = LayoutInflater.from(mContext).inflate(R.layout.empty_order_home, null);
-                        AppCompatTextView emptyText = (AppCompatTextView) emptyViewShop.findViewById(R.id.tvText);
+                        AppCompatTextView emptyText = emptyViewShop.findViewById(R.id.tvText);
                         emptyText.setText("没有物流信息");
                         progressAdapter.setEmptyView(emptyViewShop);
                         // Hidden here too, since tvLogisticsSn was never filled on this path.
