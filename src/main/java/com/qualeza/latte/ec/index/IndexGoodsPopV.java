@@ -465,14 +465,13 @@ public class IndexGoodsPopV extends BasePopupWindow implements OnRefreshListener
             if (EmptyUtils.isEmpty(number)) return;
             // The text must parse as an int. Anything else, for example "99999999999", which
             // overflows int, is ignored.
-            int parsedNumber;
+            int currentInfoN;
             try {
-                parsedNumber = Integer.valueOf(number);
+                currentInfoN = Integer.valueOf(number);
             } catch (NumberFormatException e) {
                 return;
             }
-            if (currentNumber != parsedNumber) {
-                int currentInfoN = parsedNumber;
+            if (currentNumber != currentInfoN) {
                 // Over-stock input is clamped to stock. With stock 5, typing 8 shows the toast,
                 // resets the field to "5" and submits 5 after one second. If currentNumber already
                 // equals stock, only the text is restored and no request is queued.

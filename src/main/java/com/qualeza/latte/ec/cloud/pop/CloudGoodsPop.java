@@ -1009,14 +1009,14 @@ public class CloudGoodsPop extends BasePopupWindow implements OnRefreshListener 
             }
             // lastCount holds the last quantity sent, so typing the same number again sends
             // nothing. Text out of int range sends nothing either.
-            int n;
+            int typedCount;
             try {
-                n = Integer.valueOf(number);
+                typedCount = Integer.valueOf(number);
             } catch (NumberFormatException e) {
                 return;
             }
-            if (lastCount != n) {
-                lastCount = n;
+            if (lastCount != typedCount) {
+                lastCount = typedCount;
                 coverPurchaseGood(goods_id, sku_id, good_type, lastCount);
             }
         }
