@@ -39,4 +39,12 @@ public class SingleButtonView extends AppCompatTextView {
         setTextColor(0xFFFFFFFF);
         setClickable(status);
     }
+
+    /** A listener set while the button is greyed out leaves it not clickable. */
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        boolean clickable = isClickable();
+        super.setOnClickListener(l);
+        setClickable(clickable);
+    }
 }

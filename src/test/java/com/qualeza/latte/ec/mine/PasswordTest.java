@@ -101,6 +101,10 @@ public class PasswordTest {
         assertEquals(ChangePassordActivity.class, screen.getClass());
         View sure = AppHost.view(screen, "tvSure");
 
+        // greyed out on opening, the button takes no tap
+        int toasts = ShadowToast.shownToastCount();
+        host.tap(sure);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         // the button stays off until all three fields hold 6 to 20 characters
         type(screen, "edtOldPwd", "123456");
         // the old password is masked, with the masked glyph, until its icon is tapped
