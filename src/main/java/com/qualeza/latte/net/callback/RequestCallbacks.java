@@ -83,7 +83,9 @@ public final class RequestCallbacks implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        if (ERROR != null) {
+        if (FAILURE != null) {
+            FAILURE.onFailure();
+        } else if (ERROR != null) {
             ERROR.onError(t.hashCode(), t.getMessage());
         }
         if (REQUEST != null) {
