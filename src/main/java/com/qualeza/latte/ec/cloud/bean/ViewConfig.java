@@ -180,11 +180,9 @@ public class ViewConfig {
             e.setField(CommonOb.ExtendFields.EXTEND_1, "");
             e.setField(CommonOb.ExtendFields.EXTEND_2, "#FF4A31");
             e.setField(CommonOb.ExtendFields.EXTEND_3, "#FF4A31");
-            if (tags == null) {
-                tags = new ArrayList<>();
-            }
-            // When the item already has a list, the tip tag is appended to that list in place and
-            // stays on the item.
+            // The tip tag goes on a copy of the item's list, so a later bind of the same item
+            // shows it once.
+            tags = tags == null ? new ArrayList<>() : new ArrayList<>(tags);
             tags.add(e);
         }
         // An empty list is passed rather than null.
